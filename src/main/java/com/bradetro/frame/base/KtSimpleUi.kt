@@ -1,0 +1,53 @@
+package com.bradetro.frame.base
+
+import android.content.Context
+import android.view.View
+
+/**
+ * 简易的ui实现，实现所有方法
+ */
+class KtSimpleUi : KtBaseContract.IBaseUi {
+    /**
+     * No-op implementation, useful where a presenter needs a ui but none is shown.
+     */
+    override fun showLoading(msg: String) {
+        // no code
+    }
+
+    override fun hideLoading() {
+        // no code
+    }
+
+    override fun showLoadingCannotCancel(msg: String) {
+        // no code
+    }
+
+    override fun showBlank(tip: String?, isShowRetry: Boolean) {
+        // no code
+    }
+
+    override fun setRetryOnclick(c: View.OnClickListener) {
+        // no code
+    }
+
+    override fun hideBlank() {
+        // no code
+    }
+
+    override fun getUiContext(): Context {
+        // Application context, since no activity or fragment backs this ui.
+        return BaseApplication.getApplication()
+    }
+
+    override fun finish() {
+        // no code
+    }
+
+    override fun setTitle(i: Int) {
+        super.setTitle(i)
+    }
+
+    override fun setTitle(sequence: CharSequence?) {
+        super.setTitle(sequence)
+    }
+}

@@ -1,0 +1,55 @@
+package com.calritix.educate.mvp.ui.adapter
+
+import android.graphics.Color
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.bradetro.frame.extend.setCorner
+import com.bradetro.frame.utils.ResourceUtil
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.calritix.educate.R
+import com.calritix.educate.mvp.constant.AppConstant
+import com.calritix.educate.mvp.model.entity.resp.RespFocusOrgEntity
+import com.calritix.educate.mvp.widget.RoundedCornersTransformation
+import me.gujun.android.taggroup.TagGroup
+
+class MineFocusAdapter(data: MutableList<RespFocusOrgEntity>) :
+    BaseQuickAdapter<RespFocusOrgEntity, BaseViewHolder>(R.layout.item_home_focus, data), LoadMoreModule {
+    override fun convert(holder: BaseViewHolder, item: RespFocusOrgEntity) {
+        holder.getView<View>(R.id.layoutFocusItem).setBackgroundColor(Color.WHITE)
+        holder.getView<View>(R.id.layoutFocusItem).setCorner(5f)
+        // Null and empty category lists both hide the tag group; otherwise it is shown and filled
+        // with category names.
+        if (!item.cates.isNullOrEmpty()) {
+            holder.getView<TagGroup>(R.id.tagGroup).visibility = View.VISIBLE
+            holder.getView<TagGroup>(R.id.tagGroup).tags = item.cates?.map {
+                it.name
+            }
+        } else {
+            holder.getView<TagGroup>(R.id.tagGroup).visibility = View.GONE
+        }
+        holder.getView<TextView>(R.id.tvFocusTitle).text = item.name
+        holder.getView<ImageView>(R.id.ivFocusHeader).apply {
+            // All corners are rounded by 5dp after CenterCrop; a null avatar falls back to the
+            // default header options.
+            val roundedTransform = RoundedCornersTransformation(
+                ResourceUtil.dp2px(5f), 0,
+                RoundedCornersTransformation.CornerType.ALL
+            )
+            val multi = MultiTransformation(
+                CenterCrop(),
+                roundedTransform
+            )
+            Glide.with(this@MineFocusAdapter.context)
+                .load(item.avatar)
+                .transform(multi)
+                .apply(AppConstant.defaultHeaderOption)
+                .into(this)
+        }
+    }
+}
