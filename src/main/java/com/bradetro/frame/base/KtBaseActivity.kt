@@ -63,7 +63,7 @@ abstract class KtBaseActivity<P : KtBasePresenter<*, *>, VB : ViewBinding> : App
      */
     private fun <T : ViewModel> createVm(vm: T): T {
         return ViewModelProvider(this, object : ViewModelProvider.Factory {
-            override fun <M : ViewModel?> create(modelClass: Class<M>): M {
+            override fun <M : ViewModel> create(modelClass: Class<M>): M {
                 return vm as M
             }
         })[vm.javaClass] as T

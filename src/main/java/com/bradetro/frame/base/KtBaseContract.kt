@@ -34,7 +34,7 @@ interface KtBaseContract {
      * Presenters are lifecycle observers; the base activity registers them in onCreate.
      */
     interface IBaseP : SpaceLifecycleObserver {
-        fun attachView(view: IBaseUi?)
+        fun attachView(view: IBaseUi)
         fun onStartFromFragment()
     }
 }

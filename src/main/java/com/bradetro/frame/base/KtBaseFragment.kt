@@ -99,7 +99,7 @@ abstract class KtBaseFragment<P : KtBasePresenter<*, *>, VB : ViewBinding> : Fra
         // is discarded.
         return ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return vm as T
             }
         }).get(vm.javaClass)
@@ -172,9 +172,7 @@ abstract class KtBaseFragment<P : KtBasePresenter<*, *>, VB : ViewBinding> : Fra
     }
 
     override fun showLoading(msg: String) {
-        // showLoading is non-cancelable and showLoadingCannotCancel is cancelable, the opposite of
-        // what the names say.
-        dialog.setCancelable(false)
+        dialog.setCancelable(true)
         dialog.show(msg)
     }
 
@@ -186,7 +184,7 @@ abstract class KtBaseFragment<P : KtBasePresenter<*, *>, VB : ViewBinding> : Fra
     }
 
     override fun showLoadingCannotCancel(msg: String) {
-        dialog.setCancelable(true)
+        dialog.setCancelable(false)
         dialog.show(msg)
     }
 
@@ -244,9 +242,8 @@ abstract class KtBaseFragment<P : KtBasePresenter<*, *>, VB : ViewBinding> : Fra
         }
     }
 
-    override fun getUiContext(): Context {
-        return requireContext()
-    }
+    override val uiContext: Context
+        get() = requireContext()
 
     override fun finish() {
         requireActivity().finish()

@@ -34,10 +34,9 @@ class KtSimpleUi : KtBaseContract.IBaseUi {
         // no code
     }
 
-    override fun getUiContext(): Context {
-        // Application context, since no activity or fragment backs this ui.
-        return BaseApplication.getApplication()
-    }
+    // Application context, since no activity or fragment backs this ui.
+    override val uiContext: Context
+        get() = BaseApplication.getApplication()
 
     override fun finish() {
         // no code

@@ -58,7 +58,7 @@ object RetrofitCustom {
                 .baseUrl(baseUrl)
                 .client(okhttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+                .addCallAdapterFactory(CoroutineCallAdapterFactory())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
     }

@@ -20,8 +20,6 @@ class LoadingProgressDialog(context: Context) : Dialog(context, R.style.LoadingT
         // been shown.
         binding = DialogProgressbarBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setCanceledOnTouchOutside(true)
-        setCancelable(true)
     }
 
     /**

@@ -1,0 +1,5 @@
+package com.bradetro.frame.utils.pulse;
+
+public interface OnListener {
+    void onPulse(int units);
+}
