@@ -49,8 +49,7 @@ public class ToastUtil {
     }
 
     public static void cancelToast() {
-        if (mToastReference != null && mToastReference.get() != null) {
-            Toast toast = mToastReference.get();
+        if (toast != null) {
             toast.cancel();
         }
     }

@@ -20,8 +20,8 @@ fun Int.toCustomMoney2Dot(): String {
  * 获取小数部分
  */
 fun Int.toCustomMoneyPartDot(): String {
-    // Not zero-padded: 1205 gives "5", not "05".
-    return (this % 100).toString()
+    // Zero-padded: 1205 gives "05".
+    return (this % 100).toString().padStart(2, '0')
 }
 
 /**

@@ -67,16 +67,15 @@ fun View.setCorner(topLeft: Float, topRight: Float, bottomLeft: Float, bottomRig
         radiusDrawable.setColor(color)
     }
     // Each corner needs an x and y radius, so each dp value is repeated; order is top-left,
-    // top-right, bottom-right, bottom-left in GradientDrawable, so the last two arguments fill
-    // positions as passed.
+    // top-right, bottom-right, bottom-left in GradientDrawable.
     radiusDrawable.cornerRadii = floatArrayOf(ResourceUtil.dp2px(topLeft).toFloat(),
         ResourceUtil.dp2px(topLeft).toFloat(),
         ResourceUtil.dp2px(topRight).toFloat(),
         ResourceUtil.dp2px(topRight).toFloat(),
-        ResourceUtil.dp2px(bottomLeft).toFloat(),
-        ResourceUtil.dp2px(bottomLeft).toFloat(),
         ResourceUtil.dp2px(bottomRight).toFloat(),
-        ResourceUtil.dp2px(bottomRight).toFloat())
+        ResourceUtil.dp2px(bottomRight).toFloat(),
+        ResourceUtil.dp2px(bottomLeft).toFloat(),
+        ResourceUtil.dp2px(bottomLeft).toFloat())
     this.background = radiusDrawable
 }
 
@@ -115,8 +114,7 @@ fun View.getString(resId: Int): String {
  * 是否可见
  */
 fun View.visibleEnable(isVisible: Boolean) {
-    // true sets GONE and false sets VISIBLE, the reverse of what the parameter name suggests.
-    this.visibility = if (isVisible) View.GONE else View.VISIBLE
+    this.visibility = if (isVisible) View.VISIBLE else View.GONE
 }
 
 

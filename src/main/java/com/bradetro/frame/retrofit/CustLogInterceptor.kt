@@ -43,12 +43,6 @@ class CustLogInterceptor :Interceptor{
         }
     }
 
-    init {
-        // Every new instance clears the shared list, so filters added before an interceptor is
-        // built are lost.
-        filterList = ArrayList()
-    }
-
     override fun intercept(chain: Interceptor.Chain): Response {
         val request: Request = chain.request()
         // The timing covers only chain.proceed, up to headers, not the body read.

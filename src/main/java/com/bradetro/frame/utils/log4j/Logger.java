@@ -101,7 +101,7 @@ public class Logger {
 
     public static void w(String tag, String msg, boolean isDebugTag, Throwable tr) {
         if (tag != null && gLogger != null) {
-            gLogger.warn("[WARN][" + tag + "]" + tr.getMessage());
+            gLogger.warn("[WARN][" + tag + "]" + msg);
         }
         if (Log.WARN >= logLevel) {
             Log.w(tag, msg, tr);

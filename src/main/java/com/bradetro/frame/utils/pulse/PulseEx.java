@@ -90,7 +90,7 @@ public class PulseEx implements IPulse {
         if (mTimer != null) {
             mTimer.cancel();
             mTimer.purge();
-            mTimerTask = null;
+            mTimer = null;
         }
         if (mTimerTask != null) {
             mTimerTask.cancel();
