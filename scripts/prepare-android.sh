@@ -10,7 +10,7 @@ T=target GEN=target/generated-sources/r
 rm -rf "$GEN"; mkdir -p "$T/classes" "$GEN" "$T/aars"
 # Packages of src/main/java in the build so far (linked into target/staged, the source root)
 rm -rf "$T/staged"
-for p in com/bradetro; do
+for p in com/bradetro com/ads; do
   mkdir -p "$T/staged/$(dirname "$p")"
   ln -s "$PWD/src/main/java/$p" "$T/staged/$p"
 done

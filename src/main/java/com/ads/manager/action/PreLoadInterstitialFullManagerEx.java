@@ -145,6 +145,7 @@ public class PreLoadInterstitialFullManagerEx {
     public void preLoad() {
         // Clearing needShow makes the load callback stop at loadedWaitShow instead of showing.
         needShow = false;
+        state = StateEnum.loading;
         mPreLoadInterstitialManager.load(mAdUnitId);
     }
 
@@ -180,6 +181,7 @@ public class PreLoadInterstitialFullManagerEx {
                     // 2、如果是刚刚弹窗展示过（但没有缓存），那么直接加载然后展示
                     // 3、如果避免特殊情况（数据缓存不成功），可以直接加载展示
                     needShow = true;
+                    state = StateEnum.loading;
                     mPreLoadInterstitialManager.load(mAdUnitId);
             }
         }
