@@ -2,6 +2,8 @@ package com.calritix.educate.mvp.route
 
 import android.content.Context
 import android.content.Intent
+import com.bradetro.frame.base.KtBaseActivity
+import com.google.gson.Gson
 import com.calritix.educate.mvp.model.entity.resp.RespCategoryEntity
 import com.calritix.educate.mvp.model.entity.resp.RespMsgEntity
 import com.calritix.educate.mvp.model.entity.resp.RespVideo
@@ -24,6 +26,7 @@ import com.calritix.educate.mvp.ui.activity.OrganizationListActivity
 import com.calritix.educate.mvp.ui.activity.SearchActivity
 import com.calritix.educate.mvp.ui.activity.SelectCategoryActivity
 import com.calritix.educate.mvp.ui.activity.SettingsActivity
+import com.calritix.educate.mvp.ui.activity.VideoPlayFullScreenActivity
 
 object Router {
     const val URI_TERMS =
@@ -142,9 +145,18 @@ object Router {
     }
 
     fun jumpToVideoPlayFullScreenActivity(context: Context, position: Int) {
+        jumpToVideoPlayFullScreenActivity(context, position, emptyList())
     }
 
+    /**
+     * The list travels as JSON, so every element reaches the player screen.
+     */
     fun jumpToVideoPlayFullScreenActivity(context: Context, position: Int, list: List<RespVideo>) {
+        Intent(context, VideoPlayFullScreenActivity::class.java).apply {
+            putExtra(KtBaseActivity.PARAMS_ID, position)
+            putExtra(KtBaseActivity.PARAMS_PARCELABLE_LIST, Gson().toJson(list))
+            context.startActivity(this)
+        }
     }
 
 }
