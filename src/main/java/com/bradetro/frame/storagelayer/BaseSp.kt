@@ -24,11 +24,14 @@ abstract class BaseSp(spName: String) {
     }
 
     /**
-     * Only Int, String, Boolean, Float and Long are written; a value of any other type, including
-     * null, is silently dropped.
+     * Only Int, String, Boolean, Float and Long are written; null removes the key, and a value of
+     * any other type is silently dropped.
      */
     private fun <T> SharedPreferences.put(key: String, value: T) {
         when (value) {
+            null -> {
+                edit()?.remove(key)?.apply()
+            }
             is Int -> {
                 edit()?.putInt(key, value)?.apply()
             }

@@ -13,7 +13,7 @@ class SelectCategoryModel : KtBaseModel() {
     /**
      * 获取分类列表
      */
-    suspend fun getCategoryList(): List<RespCategoryEntity> {
+    suspend fun getCategoryList(): MutableList<RespCategoryEntity> {
         // check() unwraps the body, so callers receive the category list directly.
         return AppConstant.getHttpService().getCategoryList().check()
     }

@@ -43,8 +43,8 @@ class MainHomePresenter : KtBasePresenter<MainHomeModel, MainHomeContract.Ui>() 
             model.getCityList().apply {
 
                 // 热点城市 + 全部城市缓存到本地
-                SpAppConfigModel.hotCityList = hotCities
-                SpAppConfigModel.baseCityList = baseCities
+                SpAppConfigModel.setHotCityList(hotCities)
+                SpAppConfigModel.setBaseCityList(baseCities)
             }
 
             ui.onUiShowCityPicker()

@@ -17,7 +17,7 @@ class MainMinePresenter : KtBasePresenter<MainMineModel, KtBaseContract.IBaseUi>
 
             model.userinfo().also {
 
-                SpUserModel.userBean = it
+                SpUserModel.setUserBean(it)
                 action(it)
             }
         }, error = {

@@ -20,16 +20,16 @@ object SpAppConfigModel : BaseSp("sp_app_config") {
     private const val APP_LOCATION_CITY = "app_location_city"
 
     /**
-     * Parsed once from the assets file on first access. Each entry keeps name, province and
-     * cityCode; the last two fields are empty.
+     * Parsed once from the assets file on first access. Each entry is a province whose children are
+     * its cities, whose children are their districts.
      */
     private val cityList: ArrayList<City> by lazy {
         val list = ArrayList<City>()
         val s = Common.getAssetsContent(App.context(), "city_data.json")
         val arr = JSONArray(s)
-        (0 until arr.length() - 1).forEach {
+        (0 until arr.length()).forEach {
             val o = arr.get(it) as JSONObject
-            list.add(City(o.getString("name"), o.getString("province"), o.getString("cityCode"), "", ""))
+            list.add(Gson().fromJson(o.toString(), City::class.java))
         }
         return@lazy list
     }

@@ -39,7 +39,7 @@ object SpUserModel : BaseSp("userSp") {
      * The user_info entry, the token and the user entry all come from the same response.
      */
     fun setUserInfoAll(entity:RespLoginEntity){
-        put(USER_INFO, Gson().toJson(entity.user_info))
+        put(USER_INFO, Gson().toJson(entity))
         put(TOKAN,entity.token)
         setUserBean(entity.user_info)
     }
@@ -54,10 +54,11 @@ object SpUserModel : BaseSp("userSp") {
 
     /**
      * An empty token makes isLogin false. USER_INFO ends as "{}", so getUserInfo then returns an
-     * entity, not null. The user entry is left unchanged.
+     * entity, not null. The user entry is removed.
      */
     fun clear(){
         clearUser()
+        put(USER, null)
         put(TOKAN,"")
         put(USER_INFO,"{}")
     }
