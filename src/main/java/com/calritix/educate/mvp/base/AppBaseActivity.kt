@@ -14,11 +14,9 @@ abstract class AppBaseActivity<P : KtBasePresenter<*, *>, VB : ViewBinding> :
 
     private var mImmersionBar: ImmersionBar? = null
 
-    protected open val isStatusBarEnabled: Boolean
-        get() = true
+    protected open fun isStatusBarEnabled(): Boolean = true
 
-    protected open val isStatusBarDarkFont: Boolean
-        get() = true
+    protected open fun isStatusBarDarkFont(): Boolean = true
 
     /**
      * The status bar is set up after super.onCreate, so the window and content exist before
@@ -26,8 +24,8 @@ abstract class AppBaseActivity<P : KtBasePresenter<*, *>, VB : ViewBinding> :
      */
     open override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (isStatusBarEnabled) {
-            getStatusBarConfig().init()
+        if (isStatusBarEnabled()) {
+            statusBarConfig.init()
         }
     }
 
@@ -35,17 +33,18 @@ abstract class AppBaseActivity<P : KtBasePresenter<*, *>, VB : ViewBinding> :
      * Creates the ImmersionBar config lazily once and reuses it; subclasses override
      * createStatusBarConfig to change it.
      */
-    open fun getStatusBarConfig(): ImmersionBar {
-        if (mImmersionBar == null) {
-            mImmersionBar = createStatusBarConfig()
+    val statusBarConfig: ImmersionBar
+        get() {
+            if (mImmersionBar == null) {
+                mImmersionBar = createStatusBarConfig()
+            }
+            return mImmersionBar!!
         }
-        return mImmersionBar!!
-    }
 
     protected open fun createStatusBarConfig(): ImmersionBar {
         // White bars with dark font; fitsSystemWindows pads content below the status bar.
         return ImmersionBar.with(this)
-            .statusBarDarkFont(isStatusBarDarkFont)
+            .statusBarDarkFont(isStatusBarDarkFont())
             .navigationBarColor(R.color.white)
             .autoDarkModeEnable(true, 0.2f)
             .fitsSystemWindows(true)

@@ -17,11 +17,9 @@ abstract class AppBaseFragment<P : KtBasePresenter<*, *>, VB : ViewBinding> : Kt
     /**
      * Off by default, so only fragments that opt in touch the host activity's status bar.
      */
-    protected open val isStatusBarEnabled: Boolean
-        get() = false
+    protected open fun isStatusBarEnabled(): Boolean = false
 
-    protected open val isStatusBarDarkFont: Boolean
-        get() = true
+    protected open fun isStatusBarDarkFont(): Boolean = true
 
     /**
      * Applied after the view exists, and again in onResume so a fragment coming back into view
@@ -29,31 +27,32 @@ abstract class AppBaseFragment<P : KtBasePresenter<*, *>, VB : ViewBinding> : Kt
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (isStatusBarEnabled) {
-            getStatusBarConfig().init()
+        if (isStatusBarEnabled()) {
+            statusBarConfig.init()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        if (isStatusBarEnabled) {
-            getStatusBarConfig().init()
+        if (isStatusBarEnabled()) {
+            statusBarConfig.init()
         }
     }
 
-    open fun getStatusBarConfig(): ImmersionBar {
-        if (mImmersionBar == null) {
-            mImmersionBar = createStatusBarConfig()
+    val statusBarConfig: ImmersionBar
+        get() {
+            if (mImmersionBar == null) {
+                mImmersionBar = createStatusBarConfig()
+            }
+            return mImmersionBar!!
         }
-        return mImmersionBar!!
-    }
 
     /**
      * Unlike the activity version this sets neither fitsSystemWindows nor statusBarColor.
      */
     protected open fun createStatusBarConfig(): ImmersionBar {
         return ImmersionBar.with(this)
-            .statusBarDarkFont(isStatusBarDarkFont)
+            .statusBarDarkFont(isStatusBarDarkFont())
             .navigationBarColor(R.color.white)
             .autoDarkModeEnable(true, 0.2f)
     }

@@ -17,6 +17,6 @@ interface MainFocusContract : KtBaseContract {
         /**
          * 机构数据
          */
-        fun onResultOrganizationDataList(resultData: RespOrganizationEntity?, isLoadMore: Boolean = false)
+        fun onResultOrganizationDataList(resultData: RespOrganizationEntity, isLoadMore: Boolean = false)
     }
 }

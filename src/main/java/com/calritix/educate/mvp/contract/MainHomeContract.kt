@@ -14,7 +14,7 @@ interface MainHomeContract : KtBaseContract {
         /**
          * 首页数据请求成功通知ui刷新
          */
-        fun onResultHomeData(respHomeDataEntity: RespHomeDataEntity?)
+        fun onResultHomeData(respHomeDataEntity: RespHomeDataEntity)
 
         /**
          * 城市选择器

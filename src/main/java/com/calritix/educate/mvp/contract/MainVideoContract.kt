@@ -13,6 +13,6 @@ interface MainVideoContract : KtBaseContract {
         /**
          * 视频列表数据
          */
-        fun onResultVideoDataList(isRefreshCurrent: Boolean, pageIndex: Int, resultData: RespVideoList?)
+        fun onResultVideoDataList(isRefreshCurrent: Boolean, pageIndex: Int, resultData: RespVideoList)
     }
 }

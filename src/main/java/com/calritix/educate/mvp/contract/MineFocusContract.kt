@@ -18,6 +18,6 @@ interface MineFocusContract : KtBaseContract {
         /**
          * 机构数据
          */
-        fun onResultOrganizationDataList(pageIndex: Int, resultData: RespPageBean<RespFocusOrgEntity>?, isLoadMore: Boolean = false)
+        fun onResultOrganizationDataList(pageIndex: Int, resultData: RespPageBean<RespFocusOrgEntity>, isLoadMore: Boolean = false)
     }
 }

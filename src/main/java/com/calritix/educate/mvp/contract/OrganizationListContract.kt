@@ -16,6 +16,6 @@ interface OrganizationListContract : KtBaseContract {
         /**
          * 机构数据
          */
-        fun onResultOrganizationDataList(resultData: RespOrganizationEntity?)
+        fun onResultOrganizationDataList(resultData: RespOrganizationEntity)
     }
 }

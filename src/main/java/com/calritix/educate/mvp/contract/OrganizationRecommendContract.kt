@@ -16,6 +16,6 @@ interface OrganizationRecommendContract : KtBaseContract {
         /**
          * 机构数据
          */
-        fun onResultOrganizationDataList(resultData: RespOrganizationEntity?)
+        fun onResultOrganizationDataList(resultData: RespOrganizationEntity)
     }
 }

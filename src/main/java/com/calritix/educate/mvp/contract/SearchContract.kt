@@ -16,6 +16,6 @@ interface SearchContract : KtBaseContract {
         /**
          * 搜索结果
          */
-        fun onResultOrganizationDataList(resultData: RespOrganizationEntity?, isLoadMore: Boolean = true)
+        fun onResultOrganizationDataList(resultData: RespOrganizationEntity, isLoadMore: Boolean = true)
     }
 }

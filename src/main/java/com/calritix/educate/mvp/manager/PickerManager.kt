@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.net.Uri
 import android.util.Log
-import androidx.fragment.app.Fragment
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -18,11 +17,10 @@ import org.jaaksi.pickerview.picker.TimePicker
 object PickerManager {
 
     fun showImageSelector(context: Context, action: (Any, String, Boolean) -> Unit) {
-        // Only an Activity or a Fragment can open the selector; any other Context yields null and
+        // Only an Activity can open the selector; any other Context yields null and
         // nothing is shown, so action is never called.
         when (context) {
             is Activity -> PictureSelector.create(context)
-            is Fragment -> PictureSelector.create(context)
             else -> null
         }?.let {
             // Exactly one item must be chosen, so only result[0] is read below.
@@ -124,11 +122,11 @@ object PickerManager {
      * Returns the second value of the first pair whose first value is empty, or false with an
      * empty string when none is.
      */
-    fun isEmpty(vararg args: Pair<String, String>): Pair<Boolean, String>{
+    fun isEmpty(vararg args: Pair<String?, String>): Pair<Boolean, String>{
         args.forEach {
             when {
                 it.first == null-> return Pair(true, it.second)
-                it.first.isEmpty()-> return Pair(true, it.second)
+                it.first!!.isEmpty()-> return Pair(true, it.second)
             }
         }
         return Pair(false, "")

@@ -37,10 +37,10 @@ class LoginPresenter : KtBasePresenter<LoginModel, LoginContract.Ui>() {
      * @param phoneNumber : 手机号
      */
     fun getVerifyCode(phoneNumber: String) {
-        if (!NetUtils.isConnected(application)) {
+        if (!NetUtils.isConnected(getApplication())) {
             ToastUtil.show(
                 ResourceUtil.getString(
-                    application,
+                    getApplication(),
                     R.string.network_disconnect_tips_text
                 )
             )
@@ -49,7 +49,7 @@ class LoginPresenter : KtBasePresenter<LoginModel, LoginContract.Ui>() {
         if (TextUtils.isEmpty(phoneNumber)) {
             ToastUtil.show(
                 ResourceUtil.getString(
-                    application,
+                    getApplication(),
                     R.string.login_phone_number_hint_text
                 )
             )
@@ -60,7 +60,7 @@ class LoginPresenter : KtBasePresenter<LoginModel, LoginContract.Ui>() {
         if (phoneNumber.length != 11) {
             ToastUtil.show(
                 ResourceUtil.getString(
-                    application,
+                    getApplication(),
                     R.string.please_input_valid_mobile_text
                 )
             )

@@ -67,7 +67,7 @@ class MainFocusPresenter : KtBasePresenter<MainFocusModel, MainFocusContract.Ui>
 
                 model.orgCollectCancel(id).check()
                 ToastUtil.show(
-                    tip = ResourceUtil.getString(
+                    ResourceUtil.getString(
                         context = BaseApplication.getApplication(),
                         resId = R.string.tip_focus_cancel
                     )
@@ -89,7 +89,7 @@ class MainFocusPresenter : KtBasePresenter<MainFocusModel, MainFocusContract.Ui>
 
             model.orgCollect(id).check()
             ToastUtil.show(
-                tip = ResourceUtil.getString(
+                ResourceUtil.getString(
                     context = BaseApplication.getApplication(),
                     resId = R.string.tip_focus_ok
                 )

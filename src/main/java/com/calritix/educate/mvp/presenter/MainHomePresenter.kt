@@ -64,7 +64,7 @@ class MainHomePresenter : KtBasePresenter<MainHomeModel, MainHomeContract.Ui>() 
         cityList: List<City>,
         resultList: MutableList<City> = mutableListOf(),
         filterLevel: Int? = 2,
-    ): List<City> {
+    ): MutableList<City> {
 
         cityList.forEachIndexed { _, city ->
 

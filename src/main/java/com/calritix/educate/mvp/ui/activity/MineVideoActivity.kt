@@ -24,8 +24,8 @@ class MineVideoActivity : AppBaseRecyclerActivity<MineVideoPresenter, ActivityMi
         binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
 
         GridItemDecoration.Builder(this)
-            .setHorizontalSpan(toCustomDp(10).toFloat())
-            .setVerticalSpan(toCustomDp(10).toFloat())
+            .setHorizontalSpan(10.toCustomDp().toFloat())
+            .setVerticalSpan(10.toCustomDp().toFloat())
             .setColorResource(R.color.app_color_transparent)
             .setShowLastLine(true)
             .build()

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bradetro.frame.widget.SpacesItemDecoration
 import com.bradetro.frame.widget.dialog.CommonPopupWindow
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gyf.immersionbar.ImmersionBar
 import com.calritix.educate.R
 import com.calritix.educate.databinding.ActivityMineCollectBinding
@@ -17,7 +18,7 @@ import com.calritix.educate.mvp.ui.adapter.MyJoinAdapter
  *  我的参与页面
  */
 class MyJoinActivity:
-    AppBaseRecyclerActivity<RespJoinEventBean, MyJoinPresenter, ActivityMineCollectBinding>() {
+    AppBaseRecyclerActivity<MyJoinPresenter, ActivityMineCollectBinding, RespJoinEventBean>() {
 
     override fun initView() {
         setTitle("我的参与")
@@ -28,9 +29,9 @@ class MyJoinActivity:
 
         initAdapter(binding.recyclerView,  MyJoinAdapter(), true)
         // Registers the status view so taps on it reach the child click listener below.
-        getRecyclerAdapter()?.addChildClickViewIds(R.id.tvJoinStatus)
-        getRecyclerAdapter()?.setOnItemChildClickListener { _, _, i ->
-            val bean = getRecyclerAdapter()?.getItem(i)
+        recyclerAdapter?.addChildClickViewIds(R.id.tvJoinStatus)
+        recyclerAdapter?.setOnItemChildClickListener { _, _, i ->
+            val bean = recyclerAdapter?.getItem(i)
             // Only items whose can_use is exactly true open the confirm popup; null or false taps
             // on the status view are ignored.
             if (bean?.can_use != true) {
@@ -55,11 +56,11 @@ class MyJoinActivity:
         return super.createStatusBarConfig().statusBarColor(R.color.white)
     }
 
-    override fun <T : Any> onLoadData(
-        current: List<T>,
-        fullList: List<T>,
+    override fun onLoadData(
+        current: List<RespJoinEventBean>,
+        fullList: List<RespJoinEventBean>,
         page: Int,
-        adapter: BaseQuickAdapter<T, *>
+        adapter: BaseQuickAdapter<RespJoinEventBean, BaseViewHolder>
     ) {
         super.onLoadData(current, fullList, page, adapter)
         // The empty view is shown only when the first page leaves the adapter with no data; later

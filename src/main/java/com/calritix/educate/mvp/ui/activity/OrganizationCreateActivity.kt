@@ -34,7 +34,7 @@ class OrganizationCreateActivity : AppBaseActivity<CreateOrganizationPresenter, 
             }
         }
         binding.tvOrganType.setOnClickListener {
-            PickerManager.show1Picker(this, SpAppConfigModel.orgType.map {
+            PickerManager.show1Picker(this, SpAppConfigModel.getOrgType().map {
                 PickerBean(it.name, it.id)
             }) {
                 binding.tvOrganType.setLabContent(it.name)
@@ -76,12 +76,10 @@ class OrganizationCreateActivity : AppBaseActivity<CreateOrganizationPresenter, 
                 presenter.idBackPhoto = url
             }
         }
-        binding.tvSubmit.setOnClickListener {
-            submit()
-        }
+        submit()
         // Only digits can be typed for the phone; the email field stays plain text.
-        binding.tvOrganTel.contentText.inputType=InputType.TYPE_CLASS_NUMBER
-        binding.tvOrganEmail.contentText.inputType=InputType.TYPE_CLASS_TEXT
+        binding.tvOrganTel.getContentText().inputType=InputType.TYPE_CLASS_NUMBER
+        binding.tvOrganEmail.getContentText().inputType=InputType.TYPE_CLASS_TEXT
 
         // showOld runs last because it overrides the listeners and field states set above for
         // users who may no longer edit.
@@ -109,7 +107,7 @@ class OrganizationCreateActivity : AppBaseActivity<CreateOrganizationPresenter, 
         // Approved or pending organisations get every listener replaced with a no-op and every
         // text field made unfocusable, so nothing can be picked, typed or submitted; this must run
         // after the listeners are set in initView.
-        if (SpUserModel.isOrgUser && (SpUserModel.isOrgChecked || SpUserModel.isOrgChecking)) {
+        if (SpUserModel.isOrgUser() && (SpUserModel.isOrgChecked() || SpUserModel.isOrgChecking())) {
             //已认证或审核中 禁用编辑
 
 
@@ -136,22 +134,22 @@ class OrganizationCreateActivity : AppBaseActivity<CreateOrganizationPresenter, 
                 .apply(AppConstant.defaultHeaderOption)
                 .into(binding.ivOrgan)//LOGO
             binding.tvOrganName.setLabContent(user.org_name ?: "")
-            binding.tvOrganName.contentText.isFocusable = false
+            binding.tvOrganName.getContentText().isFocusable = false
             binding.tvOrganContact.setLabContent(user.contact ?: "")
-            binding.tvOrganContact.contentText.isFocusable = false
+            binding.tvOrganContact.getContentText().isFocusable = false
             binding.tvOrganTel.setLabContent(user.tel ?: "")
-            binding.tvOrganTel.contentText.isFocusable = false
+            binding.tvOrganTel.getContentText().isFocusable = false
             binding.tvOrganEmail.setLabContent(user.email ?: "")
-            binding.tvOrganEmail.contentText.isFocusable = false
+            binding.tvOrganEmail.getContentText().isFocusable = false
             binding.labelAddress.setLabContent(user.address ?: "")
-            binding.labelAddress.contentText.isFocusable = false
+            binding.labelAddress.getContentText().isFocusable = false
             // The long-address field also shows user.address, the same value shown in the region
             // label.
             binding.tvOrganAddressLong.setLabContent(user.address ?: "")
-            binding.tvOrganAddressLong.contentText.isFocusable = false
+            binding.tvOrganAddressLong.getContentText().isFocusable = false
             // find only matches when org_type is non-null and its Int equals the config id; with
             // no match the type label stays empty.
-            SpAppConfigModel.orgType.find {
+            SpAppConfigModel.getOrgType().find {
                 if (user.org_type == null) {
                     false
                 } else {
@@ -184,13 +182,13 @@ class OrganizationCreateActivity : AppBaseActivity<CreateOrganizationPresenter, 
 
             // The submit button shows the check state as text, since its click listener does
             // nothing in this mode.
-            if (SpUserModel.isOrgChecked) {
+            if (SpUserModel.isOrgChecked()) {
                 binding.tvSubmit.text = "审核通过"
-            } else if (SpUserModel.isOrgChecking) {
+            } else if (SpUserModel.isOrgChecking()) {
                 binding.tvSubmit.text = "审核中"
             }
 
-        } else if (SpUserModel.isOrgUser && SpUserModel.isOrgChecking) {
+        } else if (SpUserModel.isOrgUser() && SpUserModel.isOrgChecking()) {
             //审核中
 
         }
@@ -198,18 +196,17 @@ class OrganizationCreateActivity : AppBaseActivity<CreateOrganizationPresenter, 
     }
 
     private fun submit() {
-        // The submit listener only replaces itself here, so the first tap on submit collects and
-        // sends nothing; validation and sending start from the second tap.
+        // Installs the submit listener: each tap collects, checks and sends.
         binding.tvSubmit.setOnClickListener {
             //1.提取值
-            presenter.reqParams.org_name = binding.tvOrganName.contentText.text.toString()
-            presenter.reqParams.contact = binding.tvOrganContact.contentText.text.toString()
-            presenter.reqParams.tel = binding.tvOrganTel.contentText.text.toString()
-            presenter.reqParams.email = binding.tvOrganEmail.contentText.text.toString()
+            presenter.reqParams.org_name = binding.tvOrganName.getContentText().text.toString()
+            presenter.reqParams.contact = binding.tvOrganContact.getContentText().text.toString()
+            presenter.reqParams.tel = binding.tvOrganTel.getContentText().text.toString()
+            presenter.reqParams.email = binding.tvOrganEmail.getContentText().text.toString()
             // The address field is overwritten with the long-address text typed here, replacing
             // the region string stored by the address dialog; only the region ids from the dialog
             // survive.
-            presenter.reqParams.address = binding.tvOrganAddressLong.contentText.text.toString()
+            presenter.reqParams.address = binding.tvOrganAddressLong.getContentText().text.toString()
 
             //2.校验值
             val isEmpty = PickerManager.isEmpty(

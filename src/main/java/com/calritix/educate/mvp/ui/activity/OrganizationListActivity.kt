@@ -52,7 +52,7 @@ class OrganizationListActivity : AppBaseActivity<OrganizationListPresenter, Acti
                 presenter.getOrganizationDataList(orgEntity)
                 // This activity is not registered as the load-more listener here, so onLoadMore
                 // runs only if it is set elsewhere.
-                organizationItemAdapter?.loadMoreModule?.setEnableLoadMore(true)
+                organizationItemAdapter?.loadMoreModule?.isEnableLoadMore = true
                 organizationItemAdapter?.setOnItemClickListener { _, _, position ->
                         val item = this.organizationItemAdapter?.getItem(position)
                         // Missing id or name fall back to empty strings rather than blocking the

@@ -28,7 +28,7 @@ class SearchActivity : AppBaseActivity<SearchPresenter, ActivitySearchBinding>()
 
         private var organizationItemAdapter: OrganizationItemAdapter? = null
         override fun initView() {
-                setCorner(binding.etSearch,15f)
+                binding.etSearch.setCorner(15f)
                 binding.tvCancel.setOnClickListener {
                         finish()
                 }
@@ -66,10 +66,10 @@ class SearchActivity : AppBaseActivity<SearchPresenter, ActivitySearchBinding>()
                 binding.rvSearchList.addItemDecoration(decoration)
                 organizationItemAdapter = OrganizationItemAdapter(null)
                 organizationItemAdapter?.loadMoreModule?.isAutoLoadMore = true
-                organizationItemAdapter?.loadMoreModule?.setEnableLoadMore(true)
+                organizationItemAdapter?.loadMoreModule?.isEnableLoadMore = true
                 // With this off, a first page that does not fill the screen will not trigger load
                 // more on its own.
-                organizationItemAdapter?.loadMoreModule?.enableLoadMoreIfNotFullPage = false
+                organizationItemAdapter?.loadMoreModule?.isEnableLoadMoreIfNotFullPage = false
                 // Registering this activity routes scroll-to-bottom events to onLoadMore.
                 organizationItemAdapter?.loadMoreModule?.setOnLoadMoreListener(this)
                 organizationItemAdapter?.setOnItemClickListener { _, _, position ->

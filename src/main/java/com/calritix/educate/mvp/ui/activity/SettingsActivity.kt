@@ -17,8 +17,8 @@ class SettingsActivity : AppBaseActivity<SettingsPresenter, ActivitySettingsBind
         binding.layoutMineItems.setCorner(5f)
         binding.tvSetsQuite.setCorner(5f)
         // A missing mobile number shows an empty label rather than the text "null".
-        if (SpUserModel.isLogin) binding.labelSetsAccount.setLabContent(
-            SpUserModel.user.mobile ?: ""
+        if (SpUserModel.isLogin()) binding.labelSetsAccount.setLabContent(
+            SpUserModel.getUser().mobile ?: ""
         )
         else binding.labelSetsAccount.setLabContent("未登录")
         binding.tvSetsQuite.setOnClickListener {
@@ -38,7 +38,7 @@ class SettingsActivity : AppBaseActivity<SettingsPresenter, ActivitySettingsBind
             Router.jumpH5Privacy(activity)
         }
         binding.labelAboutUs.setOnClickListener {
-            Router.jumpH5Activity(this, SpAppConfigModel.aboutUrl)
+            Router.jumpH5Activity(this, SpAppConfigModel.getAboutUrl())
         }
         // Cache size is read once when the view is built and is not refreshed while the screen
         // stays open.

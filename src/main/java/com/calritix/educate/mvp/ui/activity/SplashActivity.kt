@@ -37,7 +37,7 @@ class SplashActivity : AppBaseActivity<SplashPresenter, ActivitySplashBinding>()
             .navigationBarColor(R.color.black)
             .statusBarDarkFont(false).init()
         // On first launch, initialization waits until the privacy terms are accepted
-        if (!SpUserModel.isFirstCome) {
+        if (!SpUserModel.isFirstCome()) {
             initLazy(application)
             GMAdManagerHolder.init(this)
         }
@@ -49,7 +49,7 @@ class SplashActivity : AppBaseActivity<SplashPresenter, ActivitySplashBinding>()
             override fun onFinish() {
                 // A first launch must pass the privacy popup before leaving the splash screen.
                 // Later launches go straight on.
-                if (SpUserModel.isFirstCome) {
+                if (SpUserModel.isFirstCome()) {
                     firstShowPrivacy { startNext() }
                 } else {
                     startNext()
@@ -93,13 +93,13 @@ class SplashActivity : AppBaseActivity<SplashPresenter, ActivitySplashBinding>()
     fun startNext() {
         // On the first-launch path isFirstCome is still true here. This is where the deferred init
         // runs, so it happens once, after consent.
-        if (SpUserModel.isFirstCome) {
+        if (SpUserModel.isFirstCome()) {
             initLazy(application)
             GMAdManagerHolder.init(this@SplashActivity)
         }
         // This must come after the check above. Clearing the flag first would skip initialization
         // on the first launch.
-        SpUserModel.isFirstCome = false
+        SpUserModel.setFirstCome(false)
         Router.jumpToMain(this@SplashActivity)
         this@SplashActivity.finish()
     }

@@ -15,7 +15,7 @@ import com.calritix.educate.mvp.constant.AppConstant
 import com.calritix.educate.mvp.model.entity.resp.OrgCourse
 import com.calritix.educate.mvp.widget.RoundedCornersTransformation
 
-class CourseAdapter(data: MutableList<OrgCourse>) :
+class CourseAdapter(data: MutableList<OrgCourse>?) :
     BaseQuickAdapter<OrgCourse, BaseViewHolder>(R.layout.item_course, data) {
     /**
      * Views are recycled, so every field is set on each bind and no earlier item's values carry

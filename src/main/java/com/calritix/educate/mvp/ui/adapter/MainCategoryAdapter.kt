@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.calritix.educate.R
 import com.calritix.educate.mvp.model.entity.resp.RespCategoryEntity
 
-class MainCategoryAdapter(data: MutableList<RespCategoryEntity>) :
+class MainCategoryAdapter(data: MutableList<RespCategoryEntity>?) :
     BaseQuickAdapter<RespCategoryEntity, BaseViewHolder>(R.layout.item_home_category, data) {
     /**
      * Name and icon are rebound on every call; the icon URL is passed to Glide as is, even when

@@ -17,7 +17,7 @@ import com.calritix.educate.mvp.model.entity.OrganizationEntity
 import com.calritix.educate.mvp.widget.RoundedCornersTransformation
 import me.gujun.android.taggroup.TagGroup
 
-class MainFocusAdapter(data: MutableList<OrganizationEntity>) :
+class MainFocusAdapter(data: MutableList<OrganizationEntity>?) :
     BaseQuickAdapter<OrganizationEntity, BaseViewHolder>(R.layout.item_home_focus, data), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: OrganizationEntity) {
         holder.getView<View>(R.id.layoutFocusItem).setBackgroundColor(Color.WHITE)
@@ -26,9 +26,9 @@ class MainFocusAdapter(data: MutableList<OrganizationEntity>) :
         // with category names.
         if (!item.cates.isNullOrEmpty()) {
             holder.getView<TagGroup>(R.id.tagGroup).visibility = View.VISIBLE
-            holder.getView<TagGroup>(R.id.tagGroup).tags = item.cates?.map {
+            holder.getView<TagGroup>(R.id.tagGroup).setTags(item.cates?.map {
                 it.name
-            }
+            })
         } else {
             holder.getView<TagGroup>(R.id.tagGroup).visibility = View.GONE
         }

@@ -18,7 +18,7 @@ import com.calritix.educate.mvp.model.entity.resp.RespFocusOrgEntity
 import com.calritix.educate.mvp.widget.RoundedCornersTransformation
 import me.gujun.android.taggroup.TagGroup
 
-class MineFocusAdapter(data: MutableList<RespFocusOrgEntity>) :
+class MineFocusAdapter(data: MutableList<RespFocusOrgEntity>?) :
     BaseQuickAdapter<RespFocusOrgEntity, BaseViewHolder>(R.layout.item_home_focus, data), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: RespFocusOrgEntity) {
         holder.getView<View>(R.id.layoutFocusItem).setBackgroundColor(Color.WHITE)
@@ -27,9 +27,9 @@ class MineFocusAdapter(data: MutableList<RespFocusOrgEntity>) :
         // with category names.
         if (!item.cates.isNullOrEmpty()) {
             holder.getView<TagGroup>(R.id.tagGroup).visibility = View.VISIBLE
-            holder.getView<TagGroup>(R.id.tagGroup).tags = item.cates?.map {
+            holder.getView<TagGroup>(R.id.tagGroup).setTags(item.cates?.map {
                 it.name
-            }
+            })
         } else {
             holder.getView<TagGroup>(R.id.tagGroup).visibility = View.GONE
         }

@@ -23,8 +23,8 @@ class CourseFragment : AppBaseFragment<MsgPresenter, FragmentCourseBinding>() {
         binding.recyclerView.layoutManager = GridLayoutManager(context, 2)
 
         val decoration = GridItemDecoration.Builder(activity)
-            .setHorizontalSpan(10.toCustomDp.toFloat())
-            .setVerticalSpan(10.toCustomDp.toFloat()).setColorResource(R.color.app_color_transparent)
+            .setHorizontalSpan(10.toCustomDp().toFloat())
+            .setVerticalSpan(10.toCustomDp().toFloat()).setColorResource(R.color.app_color_transparent)
             .setShowLastLine(true)
             .build()
         binding.recyclerView.addItemDecoration(decoration)

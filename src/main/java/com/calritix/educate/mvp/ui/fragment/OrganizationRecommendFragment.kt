@@ -55,7 +55,7 @@ class OrganizationRecommendFragment : AppBaseFragment<OrganizationRecommendPrese
         organizationItemAdapter?.loadMoreModule?.isAutoLoadMore = true
         organizationItemAdapter?.loadMoreModule?.isEnableLoadMore = true
         // If the first page does not fill the screen, scrolling does not trigger load-more.
-        organizationItemAdapter?.loadMoreModule?.setEnableLoadMoreIfNotFullPage(false)
+        organizationItemAdapter?.loadMoreModule?.isEnableLoadMoreIfNotFullPage = false
         organizationItemAdapter?.loadMoreModule?.setOnLoadMoreListener(this)
         organizationItemAdapter?.setOnItemClickListener { _, _, position ->
             val data = organizationItemAdapter?.getItem(position)
