@@ -1,0 +1,4 @@
+// Stand-in for GSYVideoPlayer (not served by any registry here): a player-kernel marker for PlayerFactory (no ijk here).
+package com.shuyu.gsyvideoplayer.player;
+
+public class IjkPlayerManager {}
