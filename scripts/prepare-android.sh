@@ -8,12 +8,6 @@ command -v aapt >/dev/null || { echo "need: apt-get install aapt android-framewo
 FW=/usr/share/android-framework-res/framework-res.apk
 T=target GEN=target/generated-sources/r
 rm -rf "$GEN"; mkdir -p "$T/classes" "$GEN" "$T/aars"
-# Packages of src/main/java in the build so far (linked into target/staged, the source root)
-rm -rf "$T/staged"
-for p in com/bradetro com/ads; do
-  mkdir -p "$T/staged/$(dirname "$p")"
-  ln -s "$PWD/src/main/java/$p" "$T/staged/$p"
-done
 res=() pkgs=(com.bradetro.frame com.bradetro.common.view)
 for a in "$T"/aar/*.aar; do
   d="$T/aars/$(basename "$a" .aar)"

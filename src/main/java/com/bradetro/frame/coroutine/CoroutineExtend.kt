@@ -43,12 +43,12 @@ fun KtBasePresenter<*, *>.launch(block: suspend CoroutineScope.() -> Unit): Job 
  * Unwraps a successful answer; another code, or a success without data, throws
  * ResponseException.
  */
-fun <T> check(resp: BaseResponse<T>): T {
+fun <T> check(resp: BaseResponse<T>): T & Any {
     return checkCanNull(resp) ?: throw ResponseException(resp.code, "data is null")
 }
 
 @JvmName("checkResponse")
-fun <T> BaseResponse<T>.check(): T = check(this)
+fun <T> BaseResponse<T>.check(): T & Any = check(this)
 
 /**
  * Unwraps a successful answer, whose data may be null; another code throws ResponseException.

@@ -29,6 +29,6 @@ object AppConstant {
 
     /** Glide options for avatars and covers: the default avatar while loading and on failure. */
     val defaultHeaderOption: RequestOptions = RequestOptions()
-        .placeholder(R.mipmap.icon_default_header)
-        .error(R.mipmap.icon_default_header)
+        .placeholder(R.drawable.default_header)
+        .error(R.drawable.default_header)
 }
