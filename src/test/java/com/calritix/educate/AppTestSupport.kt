@@ -46,6 +46,12 @@ object AppTestSupport {
         }
     }
 
+    /** Lets the server's answers arrive for a while. */
+    fun settle(ms: Long = 300) {
+        val end = System.currentTimeMillis() + ms
+        waitFor { System.currentTimeMillis() >= end }
+    }
+
     /** Logs in through the server as the app does and stores the login. */
     fun login(mobile: String = "13900000001") = runBlocking {
         server
