@@ -1,5 +1,8 @@
 package com.bradetro.frame
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Rect
 import android.os.Looper
 import android.text.SpannableString
@@ -32,6 +35,7 @@ import com.bradetro.frame.ui.widget.CustomToolBar
 import com.bradetro.frame.utils.DoubleClickHelper
 import com.bradetro.frame.utils.log4j.Logger
 import com.bradetro.frame.utils.pulse.Pulse
+import com.bradetro.frame.widget.CouponDisplayView
 import com.bradetro.frame.widget.SpacesItemDecoration
 import com.bradetro.frame.widget.dialog.CommonPopupWindow
 import com.bradetro.frame.widget.dialog.CommonSheetBottomDialog
@@ -58,6 +62,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
@@ -226,6 +231,22 @@ class FrameworkTest {
         toolbar.findViewById<View>(R.id.tvBack).performClick()
         assertEquals(1, back)
         assertEquals("Head", toolbar.findViewById<TextView>(R.id.tvTitle).text)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun couponViewDrawsDashedLineAndNotches() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.couponCircleColor, "#FF0000")
+            .addAttribute(R.attr.couponLineColor, "#0000FF").addAttribute(R.attr.couponLineMarginBottom, "10px").build()
+        val coupon = CouponDisplayView(context, attrs)
+        coupon.layout(0, 0, 200, 100)
+        val bitmap = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888)
+        coupon.draw(Canvas(bitmap))
+        assertEquals(Color.RED, bitmap.getPixel(2, 90))
+        assertEquals(Color.RED, bitmap.getPixel(197, 90))
+        val line = bitmap.getPixel(40, 90)
+        assertTrue(Color.alpha(line) > 0 && Color.blue(line) == 255 && Color.red(line) == 0)
+        assertEquals(0, bitmap.getPixel(40, 50))
     }
 
     @Test
