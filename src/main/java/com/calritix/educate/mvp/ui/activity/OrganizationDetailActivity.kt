@@ -5,6 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.bradetro.frame.utils.DeviceUtil
 import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
@@ -22,6 +23,7 @@ import com.calritix.educate.mvp.model.entity.resp.RespVideo
 import com.calritix.educate.mvp.model.event.RefreshFocusFromVideoEvent
 import com.calritix.educate.mvp.model.event.RefreshUserEvent
 import com.calritix.educate.mvp.presenter.OrgDetailPresenter
+import com.calritix.educate.mvp.ui.adapter.StoreAdapter
 import com.calritix.educate.mvp.ui.adapter.bean.CouponMultipleItemBean
 import com.calritix.educate.mvp.ui.adapter.bean.OrgEventMultipleItemBean
 import com.calritix.educate.mvp.ui.fragment.CourseFragment
@@ -57,6 +59,8 @@ class OrganizationDetailActivity: AppBaseActivity<OrgDetailPresenter, ActivityOr
         // lifetime.
         EventBus.getDefault().register(this)
         setTitleAndBold(intent.getStringExtra("params_title") ?: "", true)
+        supportFragmentManager.beginTransaction().add(R.id.layoutOrgCourse, courseFragment)
+            .add(R.id.layoutOrgVideo, organizationDynamicFragment).commit()
         initData()
     }
 
@@ -66,7 +70,7 @@ class OrganizationDetailActivity: AppBaseActivity<OrgDetailPresenter, ActivityOr
                 binding.tvFocusAddress.text = address ?: ""
                 binding.tvFocusIntro.text = intro ?: ""
                 binding.tvFocusTitle.text = org_name ?: ""
-                binding.tagGroup.setTags(this.cates?.map { it.name?:"" })
+                binding.tagGroup.setTags(this.cates?.map { it.name?:"" } ?: emptyList())
                 // A missing avatar becomes an empty string, so the load takes the default header
                 // options instead of being skipped.
                 Glide.with(this@OrganizationDetailActivity).load(this.avatar ?: "").apply(AppConstant.defaultHeaderOption).into(binding.ivFocusHeader)
@@ -138,8 +142,16 @@ class OrganizationDetailActivity: AppBaseActivity<OrgDetailPresenter, ActivityOr
             }
         }
         // The title row goes at index 0 after all content rows are built, so it always heads the
-        // list. newList is not handed to any view here.
+        // list. Claiming (or cancelling) an event reloads the detail, which redraws its state.
         newList.add(0, OrgEventMultipleItemBean(CouponMultipleItemBean.TYPE_TITLE, null).apply { this.titleContent = "商家活动" })
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = StoreAdapter(newList).apply {
+            addChildClickViewIds(R.id.tvCouponUse)
+            setOnItemChildClickListener { _, _, i ->
+                val event = data[i].event ?: return@setOnItemChildClickListener
+                presenter.eventCollect(event.id ?: "", event.has_collected == true) { initData() }
+            }
+        }
     }
 
     private fun initBanner(list: List<String>) {

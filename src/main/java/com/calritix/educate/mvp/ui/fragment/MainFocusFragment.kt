@@ -15,6 +15,7 @@ import com.calritix.educate.mvp.model.entity.resp.RespOrganizationEntity
 import com.calritix.educate.mvp.model.event.RefreshFocusFromDetailEvent
 import com.calritix.educate.mvp.model.event.RefreshUserEvent
 import com.calritix.educate.mvp.presenter.MainFocusPresenter
+import com.calritix.educate.mvp.route.Router
 import com.calritix.educate.mvp.ui.adapter.MainFocusAdapter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -39,7 +40,8 @@ class MainFocusFragment : AppBaseFragment<MainFocusPresenter, FragmentMainFocusB
         }
         binding.recyclerViewFocus.addItemDecoration(decoration)
         binding.recyclerViewFocus.adapter = adapter
-        adapter.setOnItemClickListener { _, _, _ ->
+        adapter.setOnItemClickListener { _, _, position ->
+            Router.jumpToOrganizationDetailActivity(requireContext(), adapter.getItem(position).id.toString(), adapter.getItem(position).name.toString())
         }
 
         adapter.addChildClickViewIds(R.id.ivFocusNice)
