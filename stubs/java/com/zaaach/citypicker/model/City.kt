@@ -16,4 +16,5 @@ open class City(
 
 class HotCity(id: Int = 0, name: String? = null, pinyin: String? = null) : City(id, name, pinyin, 2)
 
-class LocatedCity : City()
+/** The city the device is in, by name. */
+class LocatedCity(name: String? = null) : City(name = name)

@@ -2,7 +2,6 @@ package com.calritix.educate.mvp.model
 
 import com.bradetro.frame.base.KtBaseModel
 import com.bradetro.frame.coroutine.check
-import com.google.gson.Gson
 import com.calritix.educate.mvp.constant.AppConstant
 import com.calritix.educate.mvp.model.entity.req.ReqHomeDataEntity
 import com.calritix.educate.mvp.model.entity.resp.RespCityDataEntity
@@ -13,10 +12,10 @@ import kotlinx.coroutines.withContext
 class MainHomeModel: KtBaseModel() {
 
     /**
-     * No request is made: an empty JSON object is parsed, so every field keeps its default value.
+     * Hot and base cities from the city data (blocking, so on the IO dispatcher).
      */
-    suspend fun getCityList() = withContext(Dispatchers.IO) {
-        Gson().fromJson("{}", RespCityDataEntity::class.java)
+    suspend fun getCityList(): RespCityDataEntity = withContext(Dispatchers.IO) {
+        getCityListBlock()
     }
 
     /**

@@ -20,5 +20,12 @@ class MainPresenter:KtBasePresenter<MainModel, MainContract.Ui>(){
 
     }
     fun getCityList(){
+        // 热点城市 + 全部城市缓存到本地
+        launch({
+            model.getCityList().apply {
+                SpAppConfigModel.setHotCityList(hotCities)
+                SpAppConfigModel.setBaseCityList(baseCities)
+            }
+        },{})
     }
 }

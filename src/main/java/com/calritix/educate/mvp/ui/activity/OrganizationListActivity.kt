@@ -50,9 +50,8 @@ class OrganizationListActivity : AppBaseActivity<OrganizationListPresenter, Acti
                 // toString is called on a nullable value.
                 orgEntity.categoryId = categoryItem?.id.toString()
                 presenter.getOrganizationDataList(orgEntity)
-                // This activity is not registered as the load-more listener here, so onLoadMore
-                // runs only if it is set elsewhere.
                 organizationItemAdapter?.loadMoreModule?.isEnableLoadMore = true
+                organizationItemAdapter?.loadMoreModule?.setOnLoadMoreListener(this)
                 organizationItemAdapter?.setOnItemClickListener { _, _, position ->
                         val item = this.organizationItemAdapter?.getItem(position)
                         // Missing id or name fall back to empty strings rather than blocking the

@@ -1,5 +1,9 @@
 package com.calritix.educate.mvp.ui.fragment
 
+import android.Manifest
+import android.content.Context
+import android.location.Geocoder
+import android.location.LocationManager
 import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
@@ -10,6 +14,7 @@ import com.bradetro.frame.extend.setCorner
 import com.bradetro.frame.utils.ResourceUtil
 import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
+import com.hjq.permissions.XXPermissions
 import com.calritix.educate.R
 import com.calritix.educate.databinding.FragmentMainHomeBinding
 import com.calritix.educate.mvp.base.AppBaseFragment
@@ -140,11 +145,11 @@ class MainHomeFragment : AppBaseFragment<MainHomePresenter, FragmentMainHomeBind
     }
 
     private fun openCityPicker() {
-        // While no located city is set, the picker is never shown; this only calls startLocation,
-        // so the picker opens only after localCity has been assigned elsewhere.
+        // With no located city yet, locating runs first; the picker opens only once a city is
+        // located.
         if (localCity == null) {
             startLocation()
-            return
+            if (localCity == null) return
         }
         // Lists are re-read from preferences on every open rather than reusing the copies from
         // initView, so a list saved after a fetch is picked up here.
@@ -262,6 +267,17 @@ class MainHomeFragment : AppBaseFragment<MainHomePresenter, FragmentMainHomeBind
         categoryAdapter?.setList(respHomeDataEntity.categoryList);
     }
 
+    /**
+     * 定位：设备最近一次的位置，经系统地理编码得到所在城市
+     */
     private fun startLocation() {
+        XXPermissions.with(requireActivity())
+            .permission(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            .request { _, _ ->
+                val manager = requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+                val location = manager.getProviders(true).firstNotNullOfOrNull { manager.getLastKnownLocation(it) } ?: return@request
+                val address = Geocoder(requireContext()).getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull() ?: return@request
+                localCity = LocatedCity(address.locality)
+            }
     }
 }
