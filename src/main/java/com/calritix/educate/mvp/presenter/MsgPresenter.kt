@@ -11,20 +11,20 @@ import com.calritix.educate.mvp.model.entity.resp.RespMsgEntity
 
 class MsgPresenter : KtBasePresenter<KtSpaceM, KtBaseContract.IBaseUi>() {
 
-    private suspend fun requestNotices(): BaseResponse<List<RespMsgEntity>> {
-        return AppConstant.httpService.notices()
+    private suspend fun requestNotices(type: Int): BaseResponse<List<RespMsgEntity>> {
+        return AppConstant.httpService.notices(type)
     }
 
 
     /**
      * 请求消息
      */
-    fun requestMsg(action: (List<RespMsgEntity>) -> Unit) {
+    fun requestMsg(type: Int, action: (List<RespMsgEntity>) -> Unit) {
 
 
         // The failure block is empty, so nothing is shown to the user on error.
         launch({
-            val data = check(requestNotices())
+            val data = check(requestNotices(type))
 
             // action gets the unwrapped notice list, not the response wrapper.
             action(data)

@@ -98,9 +98,8 @@ class MeActivity : AppBaseActivity<MePresenter, ActivityMeBinding>() {
                                         it.id
                                 )
                             }) {
-                        // Only the label changes here; no sex value is written to
-                        // presenter.params.
                         binding.labelSex.setLabContent(it.name)
+                        presenter.params.sex = it.valueBean
                     }
                 }
                 val nowUserSex = user.sex?.let { userSex.firstOrNull { it.id == user.sex?.toInt() } }
@@ -136,7 +135,8 @@ class MeActivity : AppBaseActivity<MePresenter, ActivityMeBinding>() {
      */
     var picRealPath: String? = null
     private fun showImageSelector() {
-        PickerManager.showImageSelector(this) { path, realPath,  _ ->
+        PickerManager.showImageSelector(this) { path, realPath, isCancel ->
+            if (isCancel) return@showImageSelector
             picRealPath = realPath
             Glide.with(activity).load(path).into(binding.ivMeHeader)
         }

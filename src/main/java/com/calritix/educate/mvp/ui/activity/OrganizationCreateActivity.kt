@@ -28,7 +28,8 @@ class OrganizationCreateActivity : AppBaseActivity<CreateOrganizationPresenter, 
         binding.layoutCreateItems.setCorner(5f)
         binding.tvSubmit.setCorner(5F)
         binding.ivOrgan.setOnClickListener {
-            PickerManager.showImageSelector(this) { path, url, _ ->
+            PickerManager.showImageSelector(this) { path, url, isCancel ->
+                if (isCancel) return@showImageSelector
                 Glide.with(this).load(path).into(binding.ivOrgan)
                 presenter.headerUrl = url
             }
@@ -53,25 +54,29 @@ class OrganizationCreateActivity : AppBaseActivity<CreateOrganizationPresenter, 
             }
         }
         binding.ivOrganUrlCertPhoto.setOnClickListener {
-            PickerManager.showImageSelector(this) { path, url, _ ->
+            PickerManager.showImageSelector(this) { path, url, isCancel ->
+                if (isCancel) return@showImageSelector
                 Glide.with(this).load(path).into(binding.ivOrganUrlCertPhoto)
                 presenter.certPhoto = url
             }
         }
         binding.ivOrganUrlIntroPhoto.setOnClickListener {
-            PickerManager.showImageSelector(this) { path, url, _ ->
+            PickerManager.showImageSelector(this) { path, url, isCancel ->
+                if (isCancel) return@showImageSelector
                 Glide.with(this).load(path).into(binding.ivOrganUrlIntroPhoto)
                 presenter.introPhoto = url
             }
         }
         binding.ivOrganUrlFrontPhoto.setOnClickListener {
-            PickerManager.showImageSelector(this) { path, url, _ ->
+            PickerManager.showImageSelector(this) { path, url, isCancel ->
+                if (isCancel) return@showImageSelector
                 Glide.with(this).load(path).into(binding.ivOrganUrlFrontPhoto)
                 presenter.idFrontPhoto = url
             }
         }
         binding.ivOrganUrlBackPhoto.setOnClickListener {
-            PickerManager.showImageSelector(this) { path, url, _ ->
+            PickerManager.showImageSelector(this) { path, url, isCancel ->
+                if (isCancel) return@showImageSelector
                 Glide.with(this).load(path).into(binding.ivOrganUrlBackPhoto)
                 presenter.idBackPhoto = url
             }

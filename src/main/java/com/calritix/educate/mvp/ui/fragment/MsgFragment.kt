@@ -39,7 +39,7 @@ class MsgFragment : AppBaseFragment<MsgPresenter, FragmentMsgBinding>() {
             }
         }
         // Requested once, from initView; each result replaces the whole list.
-        presenter.requestMsg {
+        presenter.requestMsg(arguments?.getInt(OrganizationRecommendFragment.VIDEO_RECOMMEND_TYPE, 0) ?: 0) {
             adapter.setList(it)
         }
     }
@@ -47,8 +47,7 @@ class MsgFragment : AppBaseFragment<MsgPresenter, FragmentMsgBinding>() {
     companion object {
         fun newInstance(type: Int): MsgFragment {
             return MsgFragment().apply {
-                // The key is OrganizationRecommendFragment's, so whatever reads this argument must
-                // use the same key.
+                // The key is OrganizationRecommendFragment's; initView reads the type back with it.
                 arguments = bundleOf(
                     OrganizationRecommendFragment.VIDEO_RECOMMEND_TYPE to type
                 )

@@ -9,4 +9,5 @@ data class ReqUpdateUserEntity(
     var founded_time: Long? = null,
     var birthday: Long? = null,
     var org_type: Int? = null,
+    var sex: Int? = null,
 )
