@@ -159,4 +159,13 @@ object Router {
         }
     }
 
+    /** Shares a video's name and url through the system's share sheet. */
+    fun jumpToShare(context: Context, name: String?, url: String?) {
+        Intent(Intent.ACTION_SEND).apply {
+            type = "text/plain"
+            putExtra(Intent.EXTRA_TEXT, "${name ?: ""} ${url ?: ""}")
+            context.startActivity(Intent.createChooser(this, "分享"))
+        }
+    }
+
 }

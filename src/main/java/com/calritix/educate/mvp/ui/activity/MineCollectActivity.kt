@@ -9,6 +9,7 @@ import com.calritix.educate.databinding.ActivityMineCollectBinding
 import com.calritix.educate.mvp.base.AppBaseRecyclerActivity
 import com.calritix.educate.mvp.model.entity.resp.RespVideo
 import com.calritix.educate.mvp.presenter.MineCollectPresenter
+import com.calritix.educate.mvp.route.Router
 import com.calritix.educate.mvp.ui.adapter.MineCollectAdapter
 import com.calritix.educate.mvp.widget.decoration.GridItemDecoration
 
@@ -45,8 +46,10 @@ class MineCollectActivity : AppBaseRecyclerActivity<MineCollectPresenter, Activi
             }
 
         initAdapter(binding.recyclerView, MineCollectAdapter(), true)
-        // The listener does nothing, so taps on a collected video have no effect here.
-        recyclerAdapter?.setOnItemClickListener { _, _, _ -> }
+        // As in MineVideoActivity, a tapped video opens the full-screen player on the loaded list.
+        recyclerAdapter?.setOnItemClickListener { _, _, position ->
+            recyclerAdapter?.data?.let { Router.jumpToVideoPlayFullScreenActivity(this, position, it) }
+        }
     }
 
     override fun createStatusBarConfig(): ImmersionBar = super.createStatusBarConfig().statusBarColor(R.color.white)

@@ -49,6 +49,7 @@ class VideoPlayFullScreenActivity :
                         notifyItemChanged(position, video)
                     }
                     R.id.iv_user_logo -> Router.jumpToOrganizationDetailActivity(this@VideoPlayFullScreenActivity, video.user_id ?: "", "")
+                    R.id.iv_video_share -> Router.jumpToShare(this@VideoPlayFullScreenActivity, video.name, video.url)
                 }
             }
         }

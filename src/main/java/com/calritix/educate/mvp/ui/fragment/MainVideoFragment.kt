@@ -78,6 +78,7 @@ class MainVideoFragment : AppBaseFragment<MainVideoPresenter, FragmentMainVideoB
                         activity!!,
                         mainVideo.user_id ?: "", ""
                     )
+                    R.id.iv_video_share -> Router.jumpToShare(activity!!, mainVideo.name, mainVideo.url)
                 }
             }
         }
