@@ -101,6 +101,7 @@ class H5Activity : AppBaseActivity<SplashPresenter, ActivityH5Binding>() {
 
             val file = File(mCameraFilePath)
             if (!file.exists() || !file.isFile) {
+                clearUploadMessage()
                 return@showImageSelector
             }
 
