@@ -3,6 +3,7 @@ package com.calritix.educate
 import android.os.Looper
 import android.view.View
 import com.ads.config.GMAdManagerHolder
+import com.bradetro.frame.utils.DoubleClickHelper
 import com.bytedance.msdk.api.v2.GMMediationAdSdk
 import com.calritix.educate.AppTestSupport.started
 import com.calritix.educate.mvp.model.entity.resp.RespLoginEntity
@@ -72,6 +73,8 @@ class MainScreenTest {
 
     @Test
     fun backTwiceWithinIntervalExits() {
+        // The press times are static and outlive a test: start as if nothing was pressed.
+        (DoubleClickHelper::class.java.getDeclaredField("TIME_ARRAY").apply { isAccessible = true }.get(null) as LongArray).fill(0)
         val main = openMain()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         main.onBackPressed()
