@@ -1,6 +1,9 @@
 package com.calritix.educate
 
+import android.Manifest
 import android.graphics.Bitmap
+import android.location.Location
+import android.location.LocationManager
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
@@ -12,6 +15,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -24,6 +30,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [GuangzhouGeocoder::class])
 class StartApp {
     private fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
@@ -38,6 +45,11 @@ class StartApp {
     fun start() {
         AppTestSupport.reset()
         println("server stand-in at ${AppTestSupport.server.baseUrl()}")
+        // The device's place, which the home tab's city picker locates
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER,
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 23.13; longitude = 113.32 })
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         show("SplashActivity", splash.window.decorView)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -54,6 +66,10 @@ class StartApp {
         val png = File("target/main-screen.png")
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("saved ${png.absolutePath}")
+        main.findViewById<View>(R.id.tv_home_address).performClick()
+        AppTestSupport.waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
+        println("== city picker: " + shadowOf(ShadowAlertDialog.getLatestAlertDialog()).items.joinToString(" | "))
+        ShadowAlertDialog.getLatestAlertDialog().dismiss()
         listOf("focus" to R.id.layout_tabbuttom_2, "video" to R.id.layout_tabbuttom_3).forEach { (tab, id) ->
             main.findViewById<View>(id).performClick()
             AppTestSupport.settle(500)
