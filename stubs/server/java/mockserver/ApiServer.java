@@ -14,7 +14,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
@@ -64,8 +63,11 @@ public final class ApiServer {
     private boolean echo;
 
     private ApiServer(int port) throws IOException {
-        try (var in = new InputStreamReader(ApiServer.class.getResourceAsStream("/mockserver/seed.json"), UTF_8)) {
-            seed = JsonParser.parseReader(in).getAsJsonObject();
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
+        // Seed images are addressed on this server ("{base}"), so clients fetch nothing elsewhere
+        try (var in = ApiServer.class.getResourceAsStream("/mockserver/seed.json")) {
+            seed = JsonParser.parseString(new String(in.readAllBytes(), UTF_8).replace("{base}", baseUrl())).getAsJsonObject();
         }
         categories = seed.getAsJsonArray("categories");
         JsonArray all = new JsonArray();
@@ -90,8 +92,6 @@ public final class ApiServer {
             }
         }
         for (JsonElement e : seed.getAsJsonArray("videos")) videos.put(str(e.getAsJsonObject(), "id"), e.getAsJsonObject());
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        http.createContext("/", this::handle);
     }
 
     /** Starts a server with fresh state; port 0 picks a free one. */
