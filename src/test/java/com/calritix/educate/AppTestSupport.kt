@@ -11,6 +11,7 @@ import com.calritix.educate.mvp.model.entity.req.ReqLoginEntity
 import com.calritix.educate.mvp.model.entity.req.ReqVerifyCodeEntity
 import com.calritix.educate.mvp.model.sp.SpUserModel
 import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
 import java.time.Duration
 import mockserver.ApiServer
 import org.robolectric.RuntimeEnvironment
@@ -31,6 +32,8 @@ object AppTestSupport {
      */
     fun reset() {
         server
+        // Screens of earlier tests are never destroyed: a fresh bus drops their subscriptions
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         SpUserModel.setFirstCome(true)
         SpUserModel.clear()
     }
