@@ -20,10 +20,13 @@ object AppConstant {
         get() = RetrofitManager.getRetrofitApi(
             BaseApplication.getApplication(),
             System.getProperty("host.url") ?: AppConfig.hostUrl,
-            Interceptor { chain ->
-                chain.proceed(chain.request().newBuilder().header("token", SpUserModel.getToken()).build())
-            }
+            tokenInterceptor
         ).create(HttpService::class.java)
+
+    /** Sends the stored token with every request. */
+    private val tokenInterceptor = Interceptor { chain ->
+        chain.proceed(chain.request().newBuilder().header("token", SpUserModel.getToken()).build())
+    }
 
     fun getHttpService() = httpService
 
