@@ -171,7 +171,7 @@ public final class ApiServer {
             case "orgDetail" -> orgDetail(in, user);
             case "videoList" -> videoPage(in, user, v -> true);
             case "notices" -> notices(in);
-            case "userinfo" -> me(user);
+            case "userinfo" -> withCounts(me(user));
             case "refreshToken" -> refreshToken(token, me(user));
             case "focusOrganizationList" -> page(in, followedOrgs(me(user)), "data");
             case "orgCollectList" -> page(in, followedOrgs(me(user)), "list");
@@ -209,7 +209,7 @@ public final class ApiServer {
         if (!str(in, "code").equals(outbox.get(mobile))) throw new Refused(WRONG_CODE, "验证码错误");
         outbox.remove(mobile);
         JsonObject user = users.computeIfAbsent(mobile, this::newUser);
-        return obj("token", issue(user), "user_info", user);
+        return obj("token", issue(user), "user_info", withCounts(user));
     }
 
     private static String mobile(JsonObject in) {
@@ -228,6 +228,17 @@ public final class ApiServer {
         u.addProperty("org_status", org == null ? "0" : "1");
         if (org != null) for (String k : List.of("org_name", "avatar", "tel", "address")) u.add(k, org.get(k));
         return u;
+    }
+
+    /** The user as sent: with the follow, fan and like counts of the state now. */
+    private JsonObject withCounts(JsonObject user) {
+        String id = str(user, "id");
+        JsonObject r = user.deepCopy();
+        r.addProperty("focus_count", String.valueOf(set(follows, user).size()));
+        r.addProperty("fans_count", String.valueOf(follows.values().stream().filter(s -> s.contains(id)).count()));
+        r.addProperty("likes_count", String.valueOf(videos.values().stream()
+                .filter(v -> str(v, "user_id").equals(id)).mapToInt(v -> v.get("likes").getAsInt()).sum()));
+        return r;
     }
 
     private String issue(JsonObject user) {

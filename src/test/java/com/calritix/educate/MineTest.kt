@@ -159,6 +159,17 @@ class MineTest {
     }
 
     @Test
+    fun mineTabCountsAFollowOnReturn() {
+        AppTestSupport.login("13900001104")
+        val b = MineSupport.mineTab().binding
+        assertEquals("0", b.tvMeFocus.text.toString())
+        runBlocking { AppConstant.httpService.orgCollect(ReqParams().apply { put("org_id", "101") }) }
+        MineSupport.main.get().findViewById<View>(R.id.layout_tabbuttom_1).performClick()
+        MineSupport.main.get().findViewById<View>(R.id.layout_tabbuttom_4).performClick()
+        waitFor { b.tvMeFocus.text.toString() == "1" }
+    }
+
+    @Test
     fun meSavesOrgTypeAndFoundingDate() {
         AppTestSupport.login("13800000101")
         val me = MineSupport.open(MineSupport.mineTab().binding.layoutMineInfo, MeActivity::class.java)

@@ -48,6 +48,9 @@ class MainMineFragment : AppBaseFragment<MainMinePresenter, FragmentMainMineBind
     private fun showUser(user: RespUserEntity) {
         binding.tvUserName.text = user.org_name ?: user.mobile
         binding.tvMeTel.text = user.mobile
+        binding.tvMeFocus.text = user.focus_count ?: "0"
+        binding.tvMeFans.text = user.fans_count ?: "0"
+        binding.tvMeNice.text = user.likes_count ?: "0"
         Glide.with(this).load(user.avatar).apply(AppConstant.defaultHeaderOption).into(binding.ivMineHeader)
         val orgManager = if (SpUserModel.isOrgUser() && SpUserModel.isOrgChecked()) View.VISIBLE else View.GONE
         binding.labelMineOrgManager.visibility = orgManager

@@ -2,7 +2,9 @@ package com.calritix.educate.mvp.model.entity.resp
 
 /**
  * Every value but id is a string, numbers and times (seconds) included. user_type "2" is an
- * organization user; org_status "1" verified, "2" rejected, "3" under review.
+ * organization user; org_status "1" verified, "2" rejected, "3" under review. The counts are the
+ * organizations the user follows, the users following the user's organization and the likes on
+ * the user's videos.
  */
 data class RespUserEntity(
     val id: Int? = null,
@@ -23,4 +25,7 @@ data class RespUserEntity(
     val intro_photo: String? = null,
     val id_front_photo: String? = null,
     val id_back_photo: String? = null,
+    val focus_count: String? = null,
+    val fans_count: String? = null,
+    val likes_count: String? = null,
 )
