@@ -1,8 +1,12 @@
 package com.calritix.educate
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
+import android.content.pm.PackageManager.PERMISSION_DENIED
+import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.location.Address
 import android.location.Geocoder
 import android.location.Location
@@ -135,18 +139,32 @@ class HomeTest {
         assertTrue(started(OrganizationCreateActivity::class.java))
     }
 
+    /** Taps the address label and answers the location permission request it makes. */
+    private fun tapAddressAndAnswer(home: MainHomeFragment, grant: Boolean) {
+        home.binding.tvHomeAddress.performClick()
+        val activity = shadowOf(home.requireActivity())
+        val asked = activity.lastRequestedPermission.requestedPermissions
+        if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*asked)
+        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(asked.size) { if (grant) PERMISSION_GRANTED else PERMISSION_DENIED }))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun cityPickerOpensOnceLocatedAndSavesThePick() {
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val home = home()
-        home.binding.tvHomeAddress.performClick()
+        tapAddressAndAnswer(home, true)
         assertNull(ShadowAlertDialog.getLatestAlertDialog()) // no location yet
 
         val manager = home.requireActivity().getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER,
             Location(LocationManager.GPS_PROVIDER).apply { latitude = 23.13; longitude = 113.32 })
-        home.binding.tvHomeAddress.performClick()
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        tapAddressAndAnswer(home, false)
+        assertNull(ShadowAlertDialog.getLatestAlertDialog())
+        tapAddressAndAnswer(home, true) // granted at this tap: the picker opens without another
         waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
         val picker = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
         val items = picker.items.map { it.toString() }

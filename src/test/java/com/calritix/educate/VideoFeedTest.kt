@@ -60,7 +60,8 @@ class VideoFeedTest {
     fun pagesPlaysOnlyCurrentLoadsMoreAndPausesWhenHidden() {
         val controller = openFeed()
         val main = controller.get()
-        assertEquals(5, feed.videoAdapter!!.data.size)
+        val firstPage = feed.videoAdapter!!.data.map { it.id }
+        assertEquals(5, firstPage.size)
         assertTrue(playing(page(0)))
         feed.binding.viewPager2.setCurrentItem(1, false); run()
         assertTrue(playing(page(1)) && !playing(page(0)))
@@ -76,6 +77,9 @@ class VideoFeedTest {
         assertFalse(playing(page(3)))
         controller.resume(); run()
         assertTrue(playing(page(3)))
+        // A login after load-more reloads the feed from its first page.
+        EventBus.getDefault().post(RefreshUserEvent())
+        AppTestSupport.waitFor { feed.videoAdapter!!.data.map { it.id } == firstPage }
     }
 
     @Test

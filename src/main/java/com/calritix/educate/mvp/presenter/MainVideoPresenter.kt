@@ -24,10 +24,10 @@ class MainVideoPresenter:KtBasePresenter<MainVideoModel, MainVideoContract.Ui>()
     }
     var reqVideoListEntity:ReqVideoListEntity = ReqVideoListEntity("","","")
     /**
-     * Refetches with the current entity and page without changing pageIndex, flagging the result
-     * as a refresh.
+     * Refetches with the current entity from the first page, flagging the result as a refresh.
      */
     fun refreshRequest()= launch({
+        reqVideoListEntity.pageIndex = 1
         var result = model.getVideoList(reqVideoListEntity)
         ui.onResultVideoDataList(true,reqVideoListEntity.pageIndex,result)
         ui.hideLoading()

@@ -145,11 +145,10 @@ class MainHomeFragment : AppBaseFragment<MainHomePresenter, FragmentMainHomeBind
     }
 
     private fun openCityPicker() {
-        // With no located city yet, locating runs first; the picker opens only once a city is
-        // located.
+        // With no located city yet, locating runs first; the picker opens once a city is located.
         if (localCity == null) {
-            startLocation()
-            if (localCity == null) return
+            startLocation { openCityPicker() }
+            return
         }
         // Lists are re-read from preferences on every open rather than reusing the copies from
         // initView, so a list saved after a fetch is picked up here.
@@ -270,7 +269,7 @@ class MainHomeFragment : AppBaseFragment<MainHomePresenter, FragmentMainHomeBind
     /**
      * 定位：设备最近一次的位置，经系统地理编码得到所在城市
      */
-    private fun startLocation() {
+    private fun startLocation(located: () -> Unit = {}) {
         XXPermissions.with(requireActivity())
             .permission(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
             .request { _, _ ->
@@ -278,6 +277,7 @@ class MainHomeFragment : AppBaseFragment<MainHomePresenter, FragmentMainHomeBind
                 val location = manager.getProviders(true).firstNotNullOfOrNull { manager.getLastKnownLocation(it) } ?: return@request
                 val address = Geocoder(requireContext()).getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull() ?: return@request
                 localCity = LocatedCity(address.locality)
+                located()
             }
     }
 }
