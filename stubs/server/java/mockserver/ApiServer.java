@@ -1,6 +1,7 @@
 // Stand-in for the app's backend API (AppConfig.hostUrl), which can't be had here: a loopback HTTP
 // server answering every path of com.calritix.educate.mvp.constant.HttpService with real logic over
-// the seed data in mockserver/seed.json (classpath) and state kept in memory. Replies are
+// the seed data in mockserver/seed.json (classpath; its images, plain placeholders, in
+// mockserver/images) and state kept in memory. Replies are
 // {code, msg, data}; 200 is success, a refused request carries its own code (10401 = login needed).
 package mockserver;
 
@@ -406,8 +407,16 @@ public final class ApiServer {
         return obj("url", baseUrl() + "images/" + images.size());
     }
 
+    /** Uploads by their number; seed images (mockserver/images on the classpath) by their path. */
     private void serveImage(HttpExchange ex, String name) throws IOException {
-        int i = name.matches("\\d{1,9}") ? Integer.parseInt(name) : 0;
+        if (!name.matches("\\d{1,9}")) {
+            try (var in = ApiServer.class.getResourceAsStream("/mockserver/images/" + name)) {
+                if (in != null) send(ex, 200, URLConnection.guessContentTypeFromName(name), in.readAllBytes());
+                else send(ex, 404, "text/plain", "not found".getBytes(UTF_8));
+            }
+            return;
+        }
+        int i = Integer.parseInt(name);
         if (i < 1 || i > images.size()) {
             send(ex, 404, "text/plain", "not found".getBytes(UTF_8));
             return;
