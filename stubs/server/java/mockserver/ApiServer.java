@@ -409,19 +409,17 @@ public final class ApiServer {
 
     /** Uploads by their number; seed images (mockserver/images on the classpath) by their path. */
     private void serveImage(HttpExchange ex, String name) throws IOException {
-        if (!name.matches("\\d{1,9}")) {
-            try (var in = ApiServer.class.getResourceAsStream("/mockserver/images/" + name)) {
-                if (in != null) send(ex, 200, URLConnection.guessContentTypeFromName(name), in.readAllBytes());
-                else send(ex, 404, "text/plain", "not found".getBytes(UTF_8));
-            }
-            return;
+        byte[] b = null;
+        if (name.matches("\\d{1,9}")) {
+            int i = Integer.parseInt(name);
+            if (i >= 1 && i <= images.size()) b = images.get(i - 1);
+        } else try (var in = ApiServer.class.getResourceAsStream("/mockserver/images/" + name)) {
+            if (in != null) b = in.readAllBytes();
         }
-        int i = Integer.parseInt(name);
-        if (i < 1 || i > images.size()) {
+        if (b == null) {
             send(ex, 404, "text/plain", "not found".getBytes(UTF_8));
             return;
         }
-        byte[] b = images.get(i - 1);
         String type = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(b));
         send(ex, 200, type == null ? "application/octet-stream" : type, b);
     }
