@@ -1,5 +1,7 @@
 package com.bradetro.frame
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -11,6 +13,7 @@ import com.bradetro.frame.base.KtSpaceM
 import com.bradetro.frame.databinding.WidgetBlankBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -100,5 +103,13 @@ class BaseScreenTest {
         assertFalse(shadowOf(ShadowDialog.getLatestDialog()).isCancelable)
         fragment.hideLoading()
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
+
+        assertNotEquals(Color.BLUE, (fragment.requireView().background as? ColorDrawable)?.color)
+        // A new view hierarchy gets its own blank view.
+        host.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        host.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        fragment.showBlank("again", false)
+        assertSame(fragment.requireView(), fragment.blankView!!.parent)
+        assertEquals(View.VISIBLE, fragment.blankView!!.visibility)
     }
 }

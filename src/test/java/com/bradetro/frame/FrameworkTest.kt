@@ -8,6 +8,7 @@ import android.os.Looper
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
+import android.text.style.StyleSpan
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -22,6 +23,7 @@ import com.bradetro.frame.extend.toCustomMoneyPartDot
 import com.bradetro.frame.extend.toCustomMoneyPartInt
 import com.bradetro.frame.extend.toCustomTimeFormat
 import com.bradetro.frame.extend.toDistanceKiloMeterUnit
+import com.bradetro.frame.extend.toRichBold
 import com.bradetro.frame.extend.toRichColor
 import com.bradetro.frame.extend.toRichSize
 import com.bradetro.frame.extend.visibleEnable
@@ -33,6 +35,7 @@ import com.bradetro.frame.rx.RxPublishBus
 import com.bradetro.frame.storagelayer.BaseSp
 import com.bradetro.frame.ui.widget.CustomToolBar
 import com.bradetro.frame.utils.DoubleClickHelper
+import com.bradetro.frame.utils.DpUtil
 import com.bradetro.frame.utils.log4j.Logger
 import com.bradetro.frame.utils.pulse.Pulse
 import com.bradetro.frame.widget.CouponDisplayView
@@ -111,6 +114,7 @@ class FrameworkTest {
         try {
             assertEquals("{\"code\":10401}", callThrough("{\"code\":10401}"))
             callThrough("{\"code\":200}")
+            assertEquals("[{\"code\":10401}]", callThrough("[{\"code\":10401}]")) // an array passes on as it is
             assertEquals(1, breaks)
         } finally {
             EventBus.getDefault().unregister(this)
@@ -150,6 +154,8 @@ class FrameworkTest {
         val span = SpannableString("price 12").toRichSize("12", 20).toRichColor("price", 0xFF0000)
         assertEquals(6, span.getSpanStart(span.getSpans(0, 8, AbsoluteSizeSpan::class.java)[0]))
         assertEquals(0, span.getSpanStart(span.getSpans(0, 8, ForegroundColorSpan::class.java)[0]))
+        val bold = SpannableString("art or music").toRichBold("art|music", true, true)
+        assertEquals(listOf(0, 7), bold.getSpans(0, 12, StyleSpan::class.java).map { bold.getSpanStart(it) }.sorted())
         val view = View(context)
         view.visibleEnable(false)
         assertEquals(View.GONE, view.visibility)
@@ -247,6 +253,12 @@ class FrameworkTest {
         val line = bitmap.getPixel(40, 90)
         assertTrue(Color.alpha(line) > 0 && Color.blue(line) == 255 && Color.red(line) == 0)
         assertEquals(0, bitmap.getPixel(40, 50))
+
+        val plain = CouponDisplayView(context) // made in code: the default colours and margin
+        plain.layout(0, 0, 200, 100)
+        val plainBitmap = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888)
+        plain.draw(Canvas(plainBitmap))
+        assertEquals(Color.BLACK, plainBitmap.getPixel(2, 100 - DpUtil.dp2px(40f)))
     }
 
     @Test
@@ -275,6 +287,7 @@ class FrameworkTest {
         pulse.units = 100
         pulse.listener = com.bradetro.frame.utils.pulse.OnListener { ticks++ }
         pulse.start()
+        pulse.start() // a second start keeps one loop
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(350))
         pulse.end()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))

@@ -181,6 +181,7 @@ abstract class KtBaseActivity<P : KtBasePresenter<*, *>, VB : ViewBinding> : App
                 )
                 m.isAccessible = true
                 result = m.invoke(null, ta) as Boolean
+                ta.recycle()
                 m.isAccessible = false
             } catch (e: Exception) {
                 e.printStackTrace()

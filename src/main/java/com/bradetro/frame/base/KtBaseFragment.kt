@@ -131,6 +131,8 @@ abstract class KtBaseFragment<P : KtBasePresenter<*, *>, VB : ViewBinding> : Fra
         // Views outlive nothing past here; binding throws if read after this until the next
         // onCreateView.
         _binding = null
+        // The blank view belongs to the old hierarchy; the next one gets its own.
+        blankView = null
     }
 
     private fun createView(container: ViewGroup?): View {
@@ -153,7 +155,7 @@ abstract class KtBaseFragment<P : KtBasePresenter<*, *>, VB : ViewBinding> : Fra
             context?.run {
                 rootGroupView?.run {
                     id = R.id.customRootLayout
-                    setBackgroundColor(Color.BLUE)
+                    setBackgroundColor(Color.TRANSPARENT)
                     addView(
                         binding.root, ConstraintLayout.LayoutParams(0, 0).apply {
                             height = 0

@@ -58,7 +58,8 @@ fun SpannableString.toRichSize(keyword: String, size: Int, loop: Boolean = false
  */
 fun SpannableString.toRichBold(keyword: String, isBold: Boolean, loop: Boolean = false,
                                clickableSpan: ClickableSpan? = null): SpannableString {
-    if (!this.contains(keyword) || TextUtils.isEmpty(keyword)) {
+    // Each word of a "|" list is looked for on its own.
+    if (keyword.split("|").none { this.contains(it) } || TextUtils.isEmpty(keyword)) {
         return  this
     }
     try {

@@ -47,9 +47,8 @@ fun View.setCorner(radiusDp: FloatArray) {
     if (color != 0) {
         radiusDrawable.setColor(color)
     }
-    // Values go in unconverted, as pixels despite the name, and need eight entries, an x and y
-    // radius per corner.
-    radiusDrawable.cornerRadii = radiusDp
+    // Values are dp, converted to pixels, and need eight entries, an x and y radius per corner.
+    radiusDrawable.cornerRadii = radiusDp.map { ResourceUtil.dp2px(it).toFloat() }.toFloatArray()
     this.background = radiusDrawable
 }
 

@@ -69,11 +69,11 @@ class CustLogInterceptor :Interceptor{
                 or (resp.startsWith('[').and(resp.endsWith(']')))){
             respBody = ResponseBody.create(contentType, resp)
 
-            // Any JSON that isn't a BaseResponse shape still parses, with code left unset, so no
-            // event is posted.
-            val baseResp = Gson().fromJson(resp, BaseResponse::class.java)
+            // Only an object is read as a BaseResponse; an array, or an object of another shape
+            // (code left unset), posts no event.
+            val baseResp = if (resp.startsWith('{')) Gson().fromJson(resp, BaseResponse::class.java) else null
             //code 10401 means the user has to log in again
-            if (baseResp.code == 10401) {
+            if (baseResp?.code == 10401) {
                 val eventbus = EventBus.getDefault()
                 val respBreakBean = RespBreakBean()
                 respBreakBean.needLogin = true

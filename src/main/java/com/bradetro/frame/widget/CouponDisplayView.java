@@ -28,15 +28,19 @@ public class CouponDisplayView extends ConstraintLayout {
     private Paint linePaint;
 
     /**
-     * Only the two-argument constructor builds the paints; views made through the other
-     * constructors have null paints and will fail in onDraw.
+     * Every constructor ends in the three-argument one, which reads the attributes and builds the
+     * paints.
      */
     public CouponDisplayView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CouponDisplayView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public CouponDisplayView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CouponDisplayView);
         colorCircle = a.getColor(R.styleable.CouponDisplayView_couponCircleColor,0xff000000);
         colorLine = a.getColor(R.styleable.CouponDisplayView_couponLineColor,0xff000000);
@@ -51,10 +55,6 @@ public class CouponDisplayView extends ConstraintLayout {
         linePaint.setDither(true);
         linePaint.setColor(colorLine);
         linePaint.setStyle(Paint.Style.STROKE);
-    }
-
-    public CouponDisplayView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

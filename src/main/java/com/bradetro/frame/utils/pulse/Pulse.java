@@ -45,6 +45,8 @@ public class Pulse implements IPulse {
 
     @Override
     public void start() {
+        // A running loop is stopped first, so repeated start() calls never stack loops.
+        end();
         isEnd = false;
         if (handler != null)
             handler.postDelayed(runnable, units);

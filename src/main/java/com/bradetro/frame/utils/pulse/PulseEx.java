@@ -85,8 +85,7 @@ public class PulseEx implements IPulse {
 
     @Override
     public void release() {
-
-        // Unlike end(), this leaves isEnd unchanged.
+        isEnd = true;
         if (mTimer != null) {
             mTimer.cancel();
             mTimer.purge();
