@@ -55,6 +55,17 @@ object AppTestSupport {
         waitFor { System.currentTimeMillis() >= end }
     }
 
+    /** Runs block while every path of the server answers 404, as when the network fails. */
+    fun serverDown(block: () -> Unit) {
+        val host = System.getProperty("host.url")
+        System.setProperty("host.url", host + "down/")
+        try {
+            block()
+        } finally {
+            System.setProperty("host.url", host)
+        }
+    }
+
     /** Logs in through the server as the app does and stores the login. */
     fun login(mobile: String = "13900000001") = runBlocking {
         server

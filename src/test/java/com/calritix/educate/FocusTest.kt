@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.calritix.educate.AppTestSupport.nextStarted
 import com.calritix.educate.AppTestSupport.waitFor
+import com.bradetro.frame.bean.RespPageBean
 import com.calritix.educate.mvp.constant.AppConstant
 import com.calritix.educate.mvp.model.entity.req.ReqParams
 import com.calritix.educate.mvp.model.event.RefreshUserEvent
@@ -13,6 +14,7 @@ import com.calritix.educate.mvp.ui.activity.MainActivity
 import com.calritix.educate.mvp.ui.activity.MineFocusActivity
 import com.calritix.educate.mvp.ui.activity.OrganizationDetailActivity
 import com.calritix.educate.mvp.ui.fragment.MainFocusFragment
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
@@ -59,6 +61,8 @@ class FocusTest {
         list.scrollToPosition(focus.adapter.itemCount - 1)
         waitFor { focus.adapter.data.size == 6 }
         assertEquals((101..106).map { "$it" }, focus.adapter.data.map { it.id })
+        focus.presenter.getOrganizationDataList() // the kept query again, from its first page
+        waitFor { focus.adapter.data.size == 5 }
 
         list.click(0, R.id.ivFocusNice)
         waitFor { !focus.adapter.data[0].hasCollected }
@@ -86,7 +90,11 @@ class FocusTest {
         val mine = Robolectric.buildActivity(MineFocusActivity::class.java, nextStarted()).setup().get()
         val list = mine.binding.recyclerView
         waitFor { mine.adapter.data.isNotEmpty() }
-        list.scrollToPosition(mine.adapter.itemCount - 1)
+        AppTestSupport.serverDown {
+            mine.onLoadMore()
+            waitFor { ShadowToast.shownToastCount() > 0 }
+        }
+        mine.onLoadMore() // the failed page is asked again
         waitFor { mine.adapter.data.size == 6 }
 
         list.click(0, R.id.ivFocusNice)
@@ -95,5 +103,8 @@ class FocusTest {
         assertEquals((102..106).map { "$it" }, mine.adapter.data.map { it.id })
         list.click(0)
         assertEquals("102", openedDetailOf())
+
+        mine.onResultOrganizationDataList(2, RespPageBean(), true) // a page without its list
+        assertEquals(LoadMoreStatus.End, mine.adapter.loadMoreModule.loadMoreStatus)
     }
 }

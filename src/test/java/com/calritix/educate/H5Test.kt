@@ -4,6 +4,7 @@ import android.app.Activity
 import android.net.Uri
 import android.webkit.SslErrorHandler
 import android.webkit.ValueCallback
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.TextView
 import com.calritix.educate.mvp.route.Router
@@ -41,6 +42,7 @@ class H5Test {
     fun loadsGivenUrlTitlesItAndOpensLinksInPlace() {
         val terms = open { Router.jumpH5User(it) }
         assertEquals(Router.URI_TERMS, shadowOf(terms.web).lastLoadedUrl)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, terms.web.settings.mixedContentMode)
         shadowOf(terms.web).webViewClient.onPageFinished(terms.web, Router.URI_TERMS)
         assertEquals("用户服务协议", terms.shownTitle)
 

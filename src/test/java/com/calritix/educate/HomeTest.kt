@@ -30,7 +30,9 @@ import com.calritix.educate.mvp.ui.activity.*
 import com.calritix.educate.mvp.ui.adapter.OrganizationItemAdapter
 import com.calritix.educate.mvp.ui.fragment.MainHomeFragment
 import com.calritix.educate.mvp.ui.fragment.OrganizationRecommendFragment
+import com.bradetro.frame.retrofit.CustLogInterceptor
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -180,5 +182,17 @@ class HomeTest {
         again.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(again.isShowing)
+
+        // The organization lists ask with the located position.
+        val sent = CopyOnWriteArrayList<String>()
+        CustLogInterceptor.configLog { _, msg -> sent += msg }
+        try {
+            val main = home().requireActivity()
+            main.findViewById<View>(R.id.layout_tabbuttom_2).performClick()
+            waitFor { sent.any { "focusOrganizationList" in it } && sent.count { "searchOrganizationList" in it } >= 2 }
+        } finally {
+            CustLogInterceptor.configLog { tag, msg -> android.util.Log.d(tag, msg) }
+        }
+        assertTrue(sent.filter { "OrganizationList" in it }.all { "\"lat\":\"23.13\",\"lng\":\"113.32\"" in it })
     }
 }

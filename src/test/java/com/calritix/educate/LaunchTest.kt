@@ -65,4 +65,12 @@ class LaunchTest {
         assertTrue(splash.get().isFinishing)
         assertEquals(MainActivity::class.java.name, nextStarted()!!.component!!.className)
     }
+
+    @Test
+    fun leavingWithinTheDelayOpensNothing() {
+        SpUserModel.setFirstCome(false)
+        Robolectric.buildActivity(SplashActivity::class.java).setup().pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertNull(nextStarted())
+    }
 }

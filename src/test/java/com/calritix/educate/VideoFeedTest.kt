@@ -65,6 +65,12 @@ class VideoFeedTest {
         assertTrue(playing(page(0)))
         feed.binding.viewPager2.setCurrentItem(1, false); run()
         assertTrue(playing(page(1)) && !playing(page(0)))
+        // A failed load-more asks for the same page again the next time.
+        AppTestSupport.serverDown {
+            feed.binding.viewPager2.setCurrentItem(3, false)
+            AppTestSupport.waitFor { ShadowToast.shownToastCount() > 0 }
+        }
+        feed.binding.viewPager2.setCurrentItem(2, false); run()
         feed.binding.viewPager2.setCurrentItem(3, false)
         AppTestSupport.waitFor { feed.videoAdapter!!.data.size == 6 }
         run()
@@ -89,8 +95,10 @@ class VideoFeedTest {
         val video = feed.videoAdapter!!.data[0]
         val before = video.likes
         view<TextView>(R.id.tv_video_like).performClick()
+        feed.binding.viewPager2.setCurrentItem(1, false) // swiped on before the answer
         AppTestSupport.waitFor { video.has_collected }
-        assertEquals("${before + 1}", view<TextView>(R.id.tv_video_like).text.toString())
+        assertEquals("${before + 1}", view<TextView>(R.id.tv_video_like, 0).text.toString())
+        feed.binding.viewPager2.setCurrentItem(0, false); run()
         assertEquals(before + 1, serverLikes(video.id!!))
         assertEquals(app().getString(R.string.tip_collect_ok), ShadowToast.getTextOfLatestToast())
         view<TextView>(R.id.tv_video_like).performClick()

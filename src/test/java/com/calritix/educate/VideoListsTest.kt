@@ -17,6 +17,7 @@ import com.calritix.educate.mvp.ui.activity.MineVideoActivity
 import com.calritix.educate.mvp.ui.activity.OrganizationDetailActivity
 import com.calritix.educate.mvp.ui.activity.VideoPlayFullScreenActivity
 import com.calritix.educate.mvp.ui.adapter.MainVideoAdapter
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -80,7 +81,12 @@ class VideoListsTest {
             (1..6).forEach { AppConstant.httpService.videoCollect(ReqParams().apply { put("video_id", "$it"); put("cancel", "0") }) }
         }
         val liked = openList(MineCollectActivity::class.java, 5)
-        liked.findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(5); run()
+        val rows = liked.findViewById<RecyclerView>(R.id.recyclerView)
+        AppTestSupport.serverDown {
+            rows.scrollToPosition(5); run()
+            AppTestSupport.waitFor { liked.recyclerAdapter!!.loadMoreModule.loadMoreStatus == LoadMoreStatus.Fail }
+        }
+        rows.findViewHolderForAdapterPosition(5)!!.itemView.performClick() // the failed footer asks again
         AppTestSupport.waitFor { liked.recyclerAdapter!!.data.size == 6 }
 
         val player = openPlayer(liked, 5)

@@ -60,7 +60,8 @@ abstract class AppBaseRecyclerActivity<P : AppRecyclerPresenter<*, *, D>, VB : V
     }
 
     fun requestPageMore() {
-        presenter.requestPageMore { list, hasMore ->
+        // A failed page leaves the footer showing the failure; a tap on it asks again.
+        presenter.requestPageMore({ recyclerAdapter?.loadMoreModule?.loadMoreFail() }) { list, hasMore ->
             onLoadData(
                 list,
                 presenter.list,

@@ -38,9 +38,12 @@ abstract class AppRecyclerPresenter<M : KtBaseModel, V : KtBaseContract.IBaseUi,
         })
     }
 
-    fun requestPageMore(action: (not_v: List<D>, hasMore: Boolean) -> Unit) {
-        // The page is bumped before the request and not rolled back on error, so a failure skips
-        // that page.
+    /**
+     * fail runs when the page can't be had, so the screen can offer another try.
+     */
+    fun requestPageMore(fail: () -> Unit, action: (not_v: List<D>, hasMore: Boolean) -> Unit) {
+        // The page is bumped before the request and rolled back on error, so the next load-more
+        // asks for that page again.
         page += 1
         launch({
             val pageBean = requestMore(page)
@@ -54,6 +57,8 @@ abstract class AppRecyclerPresenter<M : KtBaseModel, V : KtBaseContract.IBaseUi,
                 action(pageBean?.exList ?: emptyList(), false)
             }
         }, {
+            page -= 1
+            fail()
         })
     }
 

@@ -11,6 +11,9 @@ import kotlin.math.PI
  */
 object MapGuideManager {
 
+    /** π scaled by 3000/180, the factor the conversion formulas use. */
+    private const val X_PI = PI * 3000.0 / 180.0
+
     /** 打开高德地图导航功能
      * @param context 上下文
      * @param lat 纬度
@@ -30,7 +33,7 @@ object MapGuideManager {
                 .append("amap").append("&dlat=")
                 .append(lat).append("&dlon=")
                 .append(lon).append("&dname=")
-                .append(address).append("&dev=").append(0)
+                .append(Uri.encode(address)).append("&dev=").append(0)
                 .append("&t=").append(0)
         // Pinning the package makes the route open only in the Gaode app.
         val intent = Intent("android.intent.action.VIEW", Uri.parse(sb.toString()))
@@ -44,7 +47,7 @@ object MapGuideManager {
      */
     private fun openBrowserToGuide(context: Context, lat: String, lon: String, address: String) {
         /*导航*/
-        val uri = Uri.parse("http://uri.amap.com/navigation?to=$lat,$lon,$address&mode=car&policy=1&src=mypage&coordinate=gaode&callnative=0")
+        val uri = Uri.parse("http://uri.amap.com/navigation?to=$lat,$lon,${Uri.encode(address)}&mode=car&policy=1&src=mypage&coordinate=gaode&callnative=0")
 
         context.startActivity(Intent(Intent.ACTION_VIEW, uri))
     }
@@ -59,7 +62,7 @@ object MapGuideManager {
         }
         val uri = Uri.parse(
                 "baidumap://map/direction?destination=" + "latlng:" +
-                lat + "," + lon + "|name:" + address +  // 终点
+                lat + "," + lon + "|name:" + Uri.encode(address) +  // 终点
                 "&mode=driving" // 导航路线方式
         )
         context.startActivity(Intent(Intent.ACTION_VIEW, uri))
@@ -75,10 +78,8 @@ object MapGuideManager {
     fun bd_encrypt(gg_lat: Double, gg_lon: Double): Pair<Double, Double> {
         val x = gg_lon
         val y = gg_lat
-        // Both offsets are tiny next to degrees: at y = 30, 0.00002 * sin(30π) is about zero
-        // because the sine is near zero at whole-number multiples of π.
-        val z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * PI)
-        val theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * PI)
+        val z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * X_PI)
+        val theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * X_PI)
         val bdLon = z * Math.cos(theta) + 0.0065
         val bdLat = z * Math.sin(theta) + 0.006
         return bdLat to bdLon
@@ -95,8 +96,8 @@ object MapGuideManager {
         // scale; the round trip is approximate, not exact.
         val x = bd_lon - 0.0065
         val y = bd_lat - 0.006
-        val z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * PI)
-        val theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * PI)
+        val z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * X_PI)
+        val theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * X_PI)
         val ggLon = z * Math.cos(theta)
         val ggLat = z * Math.sin(theta)
         return ggLat to ggLon

@@ -60,8 +60,8 @@ class CreateOrganizationPresenter :
                 .checkCanNull()
             ui.hideLoading()
             // The user is reloaded after creation so the cached profile reflects the new
-            // organization.
-            SpUserModel.setUserBean(model.userinfo())
+            // organization; a failed reload leaves the creation a success.
+            runCatching { SpUserModel.setUserBean(model.userinfo()) }
             action.invoke()
         }, {
             ui.hideLoading()

@@ -31,6 +31,12 @@ class LoginPresenter : KtBasePresenter<LoginModel, LoginContract.Ui>() {
         super.onCreate()
     }
 
+    /** The countdown ends with the screen. */
+    override fun onCleared() {
+        countDownTimer?.cancel()
+        super.onCleared()
+    }
+
 
     /**
      * 获取验证码

@@ -31,9 +31,9 @@ class MainFocusPresenter : KtBasePresenter<MainFocusModel, MainFocusContract.Ui>
                 reqOrganizationEntity.pageIndex += 1
             } else {
                 // The caller's entity becomes the stored object itself, so later page increments
-                // also change the caller's instance.
+                // also change the caller's instance. A fresh load starts from the first page.
                 reqOrganizationEntity = organizationEntity
-                reqOrganizationEntity.pageIndex = reqOrganizationEntity.pageIndex
+                reqOrganizationEntity.pageIndex = 1
             }
 
             ui.onResultOrganizationDataList(
@@ -43,7 +43,8 @@ class MainFocusPresenter : KtBasePresenter<MainFocusModel, MainFocusContract.Ui>
             )
             ui.hideLoading()
         }, error = {
-
+            // A failed load-more gives its page back, so the next one asks for it again.
+            if (isLoadMore) reqOrganizationEntity.pageIndex -= 1
             ui.hideLoading()
         }, isShowLoading = false, isShowErrorToast = true)
     }

@@ -48,7 +48,11 @@ class MainVideoPresenter:KtBasePresenter<MainVideoModel, MainVideoContract.Ui>()
         var result = model.getVideoList(reqVideoListEntity)
         ui.onResultVideoDataList(false,reqVideoListEntity.pageIndex,result)
         ui.hideLoading()
-    },{ui.hideLoading()},false,true)
+    },{
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if(isLoadMore) reqVideoListEntity.pageIndex--
+        ui.hideLoading()
+    },false,true)
 
     /**
      * Always passes the kept entity, so the requestEntity argument is ignored on this path.

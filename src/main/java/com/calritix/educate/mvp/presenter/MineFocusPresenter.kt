@@ -52,6 +52,8 @@ class MineFocusPresenter : KtBasePresenter<MineFocusModel, MineFocusContract.Ui>
             ui.onResultOrganizationDataList(pageIndex,result, isLoadMore)
             ui.hideLoading()
         }, {
+            // A failed load-more gives its page back, so the next one asks for it again.
+            if (isLoadMore) pageIndex -= 1
             ui.hideLoading()
         }, false, true)
     }

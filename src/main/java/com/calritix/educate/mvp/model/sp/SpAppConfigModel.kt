@@ -67,6 +67,15 @@ object SpAppConfigModel : BaseSp("sp_app_config") {
         put(APP_SELECTED_CITY, Gson().toJson(selectCity))
     }
 
+    fun saveLocation(lat: Double, lng: Double) {
+        put(APP_LOCATION_CITY, "$lat,$lng")
+    }
+
+    /**
+     * Latitude and longitude of the last located position, both "" before any.
+     */
+    fun getLocation() = get(APP_LOCATION_CITY, ",").split(",")
+
     // app config 配置
 
     private const val  KEY_CONFIG = "config";

@@ -26,7 +26,7 @@ class H5Activity : AppBaseActivity<SplashPresenter, ActivityH5Binding>() {
             isEnabled = true
             webChromeClient = WebChromeClient()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             }
             settings.javaScriptEnabled = true
             settings.allowFileAccess = true
@@ -65,7 +65,7 @@ class H5Activity : AppBaseActivity<SplashPresenter, ActivityH5Binding>() {
                             return
                         }
                        // intent内容为空才使用Web内容
-                        if (intent.getStringExtra("params_title")?.isEmpty() == true) {
+                        if (intent.getStringExtra("params_title").isNullOrEmpty()) {
                             setTitleAndBold(it, true)
                         }
                     }

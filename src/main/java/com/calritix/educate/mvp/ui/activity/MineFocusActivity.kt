@@ -85,8 +85,8 @@ class MineFocusActivity : AppBaseActivity<MineFocusPresenter, ActivityMineFocusB
         }
 
         // A page shorter than pageSize is taken as the last, e.g. pageSize 10 with 7 items ends
-        // load-more. A null orgList throws here, after setList has already been called with null.
-        if (resultData.pageSize > orgList?.size!!) {
+        // load-more. A null orgList counts as an empty page.
+        if (resultData.pageSize > (orgList?.size ?: 0)) {
             adapter.loadMoreModule.loadMoreEnd()
         } else {
             adapter.loadMoreModule.loadMoreComplete()

@@ -30,6 +30,9 @@ import tv.danmaku.ijk.media.exo2.ExoPlayerCacheManager
 
 class SplashActivity : AppBaseActivity<SplashPresenter, ActivitySplashBinding>() {
 
+    /** The splash delay; cancelled when the screen goes, so nothing opens after it. */
+    private var timer: CountDownTimer? = null
+
     override fun initView() {
         statusBarConfig
             .fitsSystemWindows(false)
@@ -42,7 +45,7 @@ class SplashActivity : AppBaseActivity<SplashPresenter, ActivitySplashBinding>()
             GMAdManagerHolder.init(this)
         }
         // The timer only gives a 1000 ms delay. onTick does nothing, so only onFinish matters.
-        object : CountDownTimer(1000, 500) {
+        timer = object : CountDownTimer(1000, 500) {
             override fun onTick(millisUntilFinished: Long) {
             }
 
@@ -106,6 +109,11 @@ class SplashActivity : AppBaseActivity<SplashPresenter, ActivitySplashBinding>()
 
     override fun isNeedBaseToolBar(): Boolean {
         return false
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
     }
 
     fun initLazy(context: Application) {

@@ -33,8 +33,8 @@ class MainVideoAdapter(data: MutableList<RespVideo>?) :
         holder.setImageResource(R.id.iv_user_logo, R.mipmap.icon_home_music)
         // The VIP badge shows only when the user's org_status is 1; a null user hides it.
         holder.setGone(R.id.iv_vip_status, item.user?.org_status != 1)
-        // With a null user the follow button's visibility is left unchanged from the recycled row.
-        item.user?.let { holder.setGone(R.id.iv_add_focus, it.has_collected) }
+        // With a null user there is no one to follow, so the follow button is hidden.
+        holder.setGone(R.id.iv_add_focus, item.user?.has_collected ?: true)
         holder.getView<TextView>(R.id.tv_video_like).apply {
             isSelected = item.has_collected
         }

@@ -12,6 +12,7 @@ import com.calritix.educate.mvp.base.AppBaseFragment
 import com.calritix.educate.mvp.contract.MainFocusContract
 import com.calritix.educate.mvp.model.entity.req.ReqOrganizationEntity
 import com.calritix.educate.mvp.model.entity.resp.RespOrganizationEntity
+import com.calritix.educate.mvp.model.sp.SpAppConfigModel
 import com.calritix.educate.mvp.model.event.RefreshFocusFromDetailEvent
 import com.calritix.educate.mvp.model.event.RefreshUserEvent
 import com.calritix.educate.mvp.presenter.MainFocusPresenter
@@ -84,8 +85,9 @@ class MainFocusFragment : AppBaseFragment<MainFocusPresenter, FragmentMainFocusB
     }
 
     fun request() {
-        // The two arguments are literal strings, not the selected city's coordinates.
-        presenter.getOrganizationDataList(ReqOrganizationEntity("selectCity.lat", "selectCity.lng"))
+        // The located position; both are "" before any.
+        val (lat, lng) = SpAppConfigModel.getLocation()
+        presenter.getOrganizationDataList(ReqOrganizationEntity(lat, lng))
     }
 
     override fun isStatusBarEnabled(): Boolean {

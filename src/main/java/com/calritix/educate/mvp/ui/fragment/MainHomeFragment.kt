@@ -275,6 +275,7 @@ class MainHomeFragment : AppBaseFragment<MainHomePresenter, FragmentMainHomeBind
             .request { _, _ ->
                 val manager = requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
                 val location = manager.getProviders(true).firstNotNullOfOrNull { manager.getLastKnownLocation(it) } ?: return@request
+                SpAppConfigModel.saveLocation(location.latitude, location.longitude)
                 val address = Geocoder(requireContext()).getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull() ?: return@request
                 localCity = LocatedCity(address.locality)
                 located()

@@ -31,6 +31,7 @@ class MainVideoFragment : AppBaseFragment<MainVideoPresenter, FragmentMainVideoB
     var currentPosition = 0
     var videoAdapter: MainVideoAdapter? = null
     private var layoutManager: LinearLayoutManager? = null
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,8 +63,8 @@ class MainVideoFragment : AppBaseFragment<MainVideoPresenter, FragmentMainVideoB
                             mainVideo.likes++
                         }
                         // The item is passed as a payload so the adapter can do a partial rebind
-                        // of the visible page.
-                        videoAdapter?.notifyItemChanged(currentPosition, mainVideo)
+                        // of the clicked page.
+                        videoAdapter?.notifyItemChanged(position, mainVideo)
                     }
                     R.id.iv_add_focus -> presenter.orgFocus(
                         mainVideo.user_id,
@@ -72,7 +73,7 @@ class MainVideoFragment : AppBaseFragment<MainVideoPresenter, FragmentMainVideoB
                         // This button only ever sets the follow state to true; other state changes
                         // arrive through RefreshFocusFromDetailEvent.
                         mainVideo.user?.has_collected = true
-                        videoAdapter?.notifyItemChanged(currentPosition, mainVideo)
+                        videoAdapter?.notifyItemChanged(position, mainVideo)
                     }
                     R.id.iv_user_logo -> Router.jumpToOrganizationDetailActivity(
                         activity!!,
@@ -109,11 +110,13 @@ class MainVideoFragment : AppBaseFragment<MainVideoPresenter, FragmentMainVideoB
 
     /**
      * Releases every player first so at most one video plays. The 200 ms delay gives the page time
-     * to attach; if no view exists at that position yet, nothing starts.
+     * to attach; if no view exists at that position yet, nothing starts. A start still pending is
+     * dropped, so only the last call plays.
      */
     fun startVideo(position: Int) {
         GSYVideoManager.releaseAllVideos()
-        Handler(Looper.getMainLooper()).postDelayed(
+        handler.removeCallbacksAndMessages(null)
+        handler.postDelayed(
             {
                 val currentView = layoutManager!!.findViewByPosition(position)
                 val player =
@@ -141,6 +144,7 @@ class MainVideoFragment : AppBaseFragment<MainVideoPresenter, FragmentMainVideoB
 
     override fun onPause() {
         super.onPause()
+        handler.removeCallbacksAndMessages(null)
         GSYVideoManager.onPause()
     }
 
@@ -151,6 +155,7 @@ class MainVideoFragment : AppBaseFragment<MainVideoPresenter, FragmentMainVideoB
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (hidden) {
+            handler.removeCallbacksAndMessages(null)
             GSYVideoManager.onPause()
         } else {
             // The light status bar text is applied again each time the fragment is shown.
@@ -180,17 +185,17 @@ class MainVideoFragment : AppBaseFragment<MainVideoPresenter, FragmentMainVideoB
     @Subscribe
     fun onEvent(event: RefreshFocusFromDetailEvent) {
         videoAdapter?.data?.let {
-            it.forEach { dataItem ->
+            it.forEachIndexed { index, dataItem ->
                 if (dataItem.user_id == event.orgId) {
                     dataItem.user?.let {
-                        // A null flag counts as not followed. Every item from that org is updated,
-                        // but only the current page is redrawn.
+                        // A null flag counts as not followed. Every item from that org is updated
+                        // and redrawn, so pages already bound beside the current one show it too.
                         it.has_collected = event.current ?: false
                     }
+                    videoAdapter?.notifyItemChanged(index, dataItem)
                 }
             }
         }
-        videoAdapter?.notifyItemChanged(currentPosition)
     }
 
     @Subscribe

@@ -10,6 +10,7 @@ import com.calritix.educate.mvp.base.AppBaseFragment
 import com.calritix.educate.mvp.contract.OrganizationRecommendContract
 import com.calritix.educate.mvp.model.entity.req.ReqOrganizationEntity
 import com.calritix.educate.mvp.model.entity.resp.RespOrganizationEntity
+import com.calritix.educate.mvp.model.sp.SpAppConfigModel
 import com.calritix.educate.mvp.presenter.OrganizationRecommendPresenter
 import com.calritix.educate.mvp.route.Router
 import com.calritix.educate.mvp.ui.adapter.OrganizationItemAdapter
@@ -41,7 +42,8 @@ class OrganizationRecommendFragment : AppBaseFragment<OrganizationRecommendPrese
         // The first page is requested here, and results arrive in onResultOrganizationDataList.
         // The adapter is created further down, so the result is dropped if it comes back before
         // that.
-        presenter.getOrganizationDataList(ReqOrganizationEntity("selectCity.lat","selectCity.lng","","",orderBy))
+        val (lat, lng) = SpAppConfigModel.getLocation()
+        presenter.getOrganizationDataList(ReqOrganizationEntity(lat,lng,"","",orderBy))
         binding.rvVideoRecommend.layoutManager = GridLayoutManager(context, 2)
         val myItemDecoration = GridItemDecoration.Builder(context)
             .setHorizontalSpan(R.dimen.activity_horizontal_margin_12dp)
