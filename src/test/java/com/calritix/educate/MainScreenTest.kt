@@ -92,13 +92,7 @@ class MainScreenTest {
         assertEquals("https://www.example.com/about.html", SpAppConfigModel.getAboutUrl())
 
         SpAppConfigModel.putConfig("""{"service_phone":"old"}""")
-        val host = System.getProperty("host.url")
-        System.setProperty("host.url", host + "down/") // every path there answers 404
-        try {
-            openMain()
-        } finally {
-            System.setProperty("host.url", host)
-        }
+        AppTestSupport.serverDown { openMain() }
         assertEquals("old", SpAppConfigModel.getTel())
     }
 
