@@ -20,7 +20,7 @@ public class PreLoadInterstitialFullManagerEx {
     private String mAdUnitId;
     private boolean mIsShow = false;
     private boolean mIsLoadFail = false;
-    private PreLoadInterstitialFullManager mPreLoadInterstitialManager;
+    private PreLoadInterstitialFullManager mPreLoadInterstitialFullManager;
     private GMInterstitialFullAdListener interstitialListener;
 
     private boolean needShow = false;//加载完成,是否直接进行展示
@@ -128,12 +128,12 @@ public class PreLoadInterstitialFullManagerEx {
         // needShow is set even when the ad is not ready, so the next successful load shows it at
         // once.
         needShow = true;
-        if (mPreLoadInterstitialManager != null && mPreLoadInterstitialManager.isReady()) {
+        if (mPreLoadInterstitialFullManager != null && mPreLoadInterstitialFullManager.isReady()) {
             showCount++;
             // The state is set before the SDK callback, so a loadAndShow call in between returns
             // instead of showing a second time.
             state = StateEnum.showing;
-            mPreLoadInterstitialManager.show(mContext, interstitialListener);
+            mPreLoadInterstitialFullManager.show(mContext, interstitialListener);
             return true;
         }
         return false;
@@ -146,7 +146,7 @@ public class PreLoadInterstitialFullManagerEx {
         // Clearing needShow makes the load callback stop at loadedWaitShow instead of showing.
         needShow = false;
         state = StateEnum.loading;
-        mPreLoadInterstitialManager.load(mAdUnitId);
+        mPreLoadInterstitialFullManager.load(mAdUnitId);
     }
 
     /**
@@ -160,7 +160,7 @@ public class PreLoadInterstitialFullManagerEx {
             Log.e(TAG, "showCount > 3");
             return;
         }
-        if (mPreLoadInterstitialManager != null) {
+        if (mPreLoadInterstitialFullManager != null) {
             switch (state) {
                 case loading:
                 case showing:
@@ -182,7 +182,7 @@ public class PreLoadInterstitialFullManagerEx {
                     // 3、如果避免特殊情况（数据缓存不成功），可以直接加载展示
                     needShow = true;
                     state = StateEnum.loading;
-                    mPreLoadInterstitialManager.load(mAdUnitId);
+                    mPreLoadInterstitialFullManager.load(mAdUnitId);
             }
         }
     }
@@ -192,7 +192,7 @@ public class PreLoadInterstitialFullManagerEx {
      */
     private void initAdLoader() {
         // 创建广告加载对象
-        mPreLoadInterstitialManager = new PreLoadInterstitialFullManager(mContext, mAdUnitId, new GMInterstitialFullAdLoadCallback() {
+        mPreLoadInterstitialFullManager = new PreLoadInterstitialFullManager(mContext, mAdUnitId, new GMInterstitialFullAdLoadCallback() {
             @Override
             public void onInterstitialFullLoadFail(AdError adError) {
                 mIsLoadFail = true;
@@ -224,8 +224,8 @@ public class PreLoadInterstitialFullManagerEx {
      * 不需要使用的时候，记得调用onDestroy()
      */
     public void onDestroy() {
-        if (mPreLoadInterstitialManager != null) {
-            mPreLoadInterstitialManager.destroy();
+        if (mPreLoadInterstitialFullManager != null) {
+            mPreLoadInterstitialFullManager.destroy();
         }
     }
 }
