@@ -66,7 +66,7 @@ abstract class KtBaseActivity<P : KtBasePresenter<*, *>, VB : ViewBinding> : App
             override fun <M : ViewModel> create(modelClass: Class<M>): M {
                 return vm as M
             }
-        })[vm.javaClass] as T
+        })[vm.javaClass]
     }
 
     open fun createP(): P? {
@@ -114,7 +114,7 @@ abstract class KtBaseActivity<P : KtBasePresenter<*, *>, VB : ViewBinding> : App
         }
 
         binding = ViewBindingUtil.inflateWithGeneric(this, layoutInflater, rootL, false)
-        val binding = binding.root
+        val bindingRoot = binding.root
         val bindingLpa = ConstraintLayout.LayoutParams(
             ConstraintLayout.LayoutParams.MATCH_CONSTRAINT,
             ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
@@ -131,8 +131,8 @@ abstract class KtBaseActivity<P : KtBasePresenter<*, *>, VB : ViewBinding> : App
         bindingLpa.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
         bindingLpa.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
         bindingLpa.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
-        binding.layoutParams = bindingLpa
-        rootL.addView(binding, bindingLpa)
+        bindingRoot.layoutParams = bindingLpa
+        rootL.addView(bindingRoot, bindingLpa)
         setContentView(rootL, rootLpa)
     }
 
@@ -195,7 +195,7 @@ abstract class KtBaseActivity<P : KtBasePresenter<*, *>, VB : ViewBinding> : App
             val field = Activity::class.java.getDeclaredField("mActivityInfo")
             field.isAccessible = true
             val o = field[this] as ActivityInfo
-            o.screenOrientation = -1
+            o.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
             field.isAccessible = false
             return true
         } catch (e: Exception) {

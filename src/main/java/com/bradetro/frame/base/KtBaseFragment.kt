@@ -157,9 +157,12 @@ abstract class KtBaseFragment<P : KtBasePresenter<*, *>, VB : ViewBinding> : Fra
                     id = R.id.customRootLayout
                     setBackgroundColor(Color.TRANSPARENT)
                     addView(
-                        binding.root, ConstraintLayout.LayoutParams(0, 0).apply {
-                            height = 0
-                            width = 0
+                        binding.root, ConstraintLayout.LayoutParams(
+                            ConstraintLayout.LayoutParams.MATCH_CONSTRAINT,
+                            ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
+                        ).apply {
+                            height = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
+                            width = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
                             topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                             startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                             endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
@@ -228,15 +231,16 @@ abstract class KtBaseFragment<P : KtBasePresenter<*, *>, VB : ViewBinding> : Fra
             val rootGp = view?.findViewById<ConstraintLayout>(R.id.customRootLayout)
             blankView = BlankView(requireContext())
             val params =
-                ConstraintLayout.LayoutParams(0, 0).apply {
-                    // 0 is the value of ConstraintLayout.LayoutParams.PARENT_ID, so the blank view
-                    // covers the whole root.
-                    topToTop = 0
-                    height = 0
-                    width = 0
-                    startToStart = 0
-                    endToEnd = 0
-                    bottomToBottom = 0
+                ConstraintLayout.LayoutParams(
+                    ConstraintLayout.LayoutParams.MATCH_CONSTRAINT,
+                    ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
+                ).apply {
+                    topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                    height = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
+                    width = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
+                    startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                    endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                    bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                 }
             // Starts hidden; showBlank makes it visible.
             blankView?.visibility = View.GONE
@@ -251,12 +255,12 @@ abstract class KtBaseFragment<P : KtBasePresenter<*, *>, VB : ViewBinding> : Fra
         requireActivity().finish()
     }
 
-    override fun setTitle(i: Int) {
-        super.setTitle(i)
+    override fun setTitle(titleId: Int) {
+        super.setTitle(titleId)
     }
 
-    override fun setTitle(sequence: CharSequence?) {
-        super.setTitle(sequence)
+    override fun setTitle(title: CharSequence?) {
+        super.setTitle(title)
     }
 
     fun initBlankView(resId: Int) {
@@ -266,13 +270,16 @@ abstract class KtBaseFragment<P : KtBasePresenter<*, *>, VB : ViewBinding> : Fra
             val rootGp = view?.findViewById<ConstraintLayout>(R.id.customRootLayout)
             blankView = BlankView(requireContext())
             val params =
-                ConstraintLayout.LayoutParams(0, 0).apply {
-                    topToTop = 0
-                    height = 0
-                    width = 0
-                    startToStart = 0
-                    endToEnd = 0
-                    bottomToBottom = 0
+                ConstraintLayout.LayoutParams(
+                    ConstraintLayout.LayoutParams.MATCH_CONSTRAINT,
+                    ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
+                ).apply {
+                    topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                    height = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
+                    width = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
+                    startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                    endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                    bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                 }
             blankView?.visibility = View.GONE
             blankView?.setImage(resId)

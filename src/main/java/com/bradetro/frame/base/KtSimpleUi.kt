@@ -42,11 +42,11 @@ class KtSimpleUi : KtBaseContract.IBaseUi {
         // no code
     }
 
-    override fun setTitle(i: Int) {
-        super.setTitle(i)
+    override fun setTitle(titleId: Int) {
+        super.setTitle(titleId)
     }
 
-    override fun setTitle(sequence: CharSequence?) {
-        super.setTitle(sequence)
+    override fun setTitle(title: CharSequence?) {
+        super.setTitle(title)
     }
 }
