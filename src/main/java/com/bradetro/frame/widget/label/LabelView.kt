@@ -87,9 +87,9 @@ class LabelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                     bind.tvLabelTip.visibility = View.GONE
                     // Hiding the tip also drops the content's left margin, so the content starts
                     // at the row's left edge. Showing the tip again never restores that margin.
-                    val localLayoutParams = bind.tvLabelContent.layoutParams as LayoutParams
-                    localLayoutParams.leftMargin = 0
-                    bind.tvLabelContent.layoutParams = localLayoutParams
+                    val contentLp = bind.tvLabelContent.layoutParams as LayoutParams
+                    contentLp.leftMargin = 0
+                    bind.tvLabelContent.layoutParams = contentLp
                 } else {
                     bind.tvLabelTip.visibility = View.VISIBLE
                 }
@@ -113,29 +113,29 @@ class LabelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 bind.tvLabelTip.setTextColor(array.getColor(R.styleable.LabelView_labTipTextColor, 0x999999))
             }
             //设置tipView所占比例。使用app:labTipWeight="0.35"
-            val localLayoutParams: LayoutParams = bind.tvLabelTip.layoutParams as LayoutParams
+            val tipLp: LayoutParams = bind.tvLabelTip.layoutParams as LayoutParams
             if (array.hasValue(R.styleable.LabelView_labTipWeight)) {
-                localLayoutParams.weight = array.getFloat(R.styleable.LabelView_labTipWeight, 0.38F)
-                localLayoutParams.rightMargin = DpUtil.dp2px(16F)
-                bind.tvLabelTip.layoutParams = localLayoutParams
+                tipLp.weight = array.getFloat(R.styleable.LabelView_labTipWeight, 0.38F)
+                tipLp.rightMargin = DpUtil.dp2px(16F)
+                bind.tvLabelTip.layoutParams = tipLp
             }
             //labContentOnlyWrap设置为true，tvLabelContent根据内容自适应~不加显示宽度
             if (array.getBoolean(R.styleable.LabelView_labContentOnlyWrap, false)) {
                 // Weight 0 with WRAP_CONTENT makes the content only as wide as its text and stops
                 // it taking leftover space. Any labContentWeight is ignored in this case.
-                val localLayoutParams = bind.tvLabelContent.layoutParams as LayoutParams
-                localLayoutParams.weight = 0F
-                localLayoutParams.width = LayoutParams.WRAP_CONTENT
-                bind.tvLabelContent.layoutParams = localLayoutParams
+                val contentLp = bind.tvLabelContent.layoutParams as LayoutParams
+                contentLp.weight = 0F
+                contentLp.width = LayoutParams.WRAP_CONTENT
+                bind.tvLabelContent.layoutParams = contentLp
             }
             //设置内容所占比例
             else {
                 // When labContentOnlyWrap is false, the content weight is always set. It falls
                 // back to 0.62 even if labContentWeight is absent, which pairs with a tip weight
                 // of 0.38 to give a full row of 1.0.
-                val localLayoutParams = bind.tvLabelContent.layoutParams as LayoutParams
-                localLayoutParams.weight = array.getFloat(R.styleable.LabelView_labContentWeight, 0.62F)
-                bind.tvLabelContent.layoutParams = localLayoutParams
+                val contentLp = bind.tvLabelContent.layoutParams as LayoutParams
+                contentLp.weight = array.getFloat(R.styleable.LabelView_labContentWeight, 0.62F)
+                bind.tvLabelContent.layoutParams = contentLp
             }
             //是否隐藏输入内容
             if (array.hasValue(R.styleable.LabelView_labContentGone)) {
@@ -206,9 +206,9 @@ class LabelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     fun setLabTipGone(isGone:Boolean){
         if (isGone) {
             bind.tvLabelTip.visibility = View.GONE
-            val localLayoutParams = bind.tvLabelContent.layoutParams as LayoutParams
-            localLayoutParams.leftMargin = 0
-            bind.tvLabelContent.layoutParams = localLayoutParams
+            val contentLp = bind.tvLabelContent.layoutParams as LayoutParams
+            contentLp.leftMargin = 0
+            bind.tvLabelContent.layoutParams = contentLp
         } else {
             bind.tvLabelTip.visibility = View.VISIBLE
         }
