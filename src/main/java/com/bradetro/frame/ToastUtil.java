@@ -30,17 +30,16 @@ public class ToastUtil {
     private static void makeTextShow(Context context, String message, int duration) {
         //only one message,no repeat
         final String msg = "" + message;
-        final int dur = duration;
         handler.post(new Runnable() {
             @Override
             public void run() {
                 if (toast == null) {
                     // Uses the application context, so the toast never holds an activity.
-                    toast = Toast.makeText(context.getApplicationContext(), msg, dur);
+                    toast = Toast.makeText(context.getApplicationContext(), msg, duration);
                     toast.show();
                 } else {
                     toast.cancel();
-                    toast = Toast.makeText(context.getApplicationContext(), msg, dur);
+                    toast = Toast.makeText(context.getApplicationContext(), msg, duration);
                     toast.setText(msg);
                     toast.show();
                 }

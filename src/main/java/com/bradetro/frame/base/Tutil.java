@@ -34,8 +34,7 @@ public class Tutil {
                     else c = o.getClass().getSuperclass();
 
                     if (c == KtBasePresenter.class || c == Object.class) {
-                        KtBaseModel baseModel = new KtBaseModel();
-                        return (T) baseModel;
+                        return (T) new KtBaseModel();
                     } else {
                         // The superclass is passed as a Class, so the next level reads its own
                         // generic superclass.
@@ -43,21 +42,17 @@ public class Tutil {
                     }
                 }
             } else {
-                KtBaseModel baseModel = new KtBaseModel();
-                return (T) baseModel;
+                return (T) new KtBaseModel();
             }
         } catch (java.lang.InstantiationException e) {
             Log.e(TAG, "getNewInstance(Tutil.java:51)-->>" + e.getLocalizedMessage());
-            KtBaseModel baseModel = new KtBaseModel();
-            return (T) baseModel;
+            return (T) new KtBaseModel();
         } catch (IllegalAccessException e) {
             Log.e(TAG, "getNewInstance(Tutil.java:52)-->>" + e.getLocalizedMessage());
-            KtBaseModel baseModel = new KtBaseModel();
-            return (T) baseModel;
+            return (T) new KtBaseModel();
         } catch (ClassCastException e) {
             Log.e(TAG, "getNewInstance(Tutil.java:54)-->>" + e.getLocalizedMessage());
-            KtBaseModel baseModel = new KtBaseModel();
-            return (T) baseModel;
+            return (T) new KtBaseModel();
         }
     }
 
@@ -81,28 +76,23 @@ public class Tutil {
                     else c = o.getClass().getSuperclass();
 
                     if (c == KtBaseActivity.class || c == Object.class) {
-                        KtBasePresenter presenter = new KtBasePresenter();
-                        return (T) presenter;
+                        return (T) new KtBasePresenter();
                     } else {
                         return getNewInstanceP(c, i);
                     }
                 }
             } else {
-                KtBasePresenter presenter = new KtBasePresenter();
-                return (T) presenter;
+                return (T) new KtBasePresenter();
             }
         } catch (java.lang.InstantiationException e) {
             Log.e(TAG, "getNewInstance(Tutil.java:51)-->>" + e.getLocalizedMessage());
-            KtBasePresenter presenter = new KtBasePresenter();
-            return (T) presenter;
+            return (T) new KtBasePresenter();
         } catch (IllegalAccessException e) {
             Log.e(TAG, "getNewInstance(Tutil.java:52)-->>" + e.getLocalizedMessage());
-            KtBasePresenter presenter = new KtBasePresenter();
-            return (T) presenter;
+            return (T) new KtBasePresenter();
         } catch (ClassCastException e) {
             Log.e(TAG, "getNewInstance(Tutil.java:54)-->>" + e.getLocalizedMessage());
-            KtBasePresenter presenter = new KtBasePresenter();
-            return (T) presenter;
+            return (T) new KtBasePresenter();
         }
     }
 

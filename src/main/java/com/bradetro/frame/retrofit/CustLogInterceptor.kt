@@ -74,10 +74,9 @@ class CustLogInterceptor :Interceptor{
             val baseResp = if (resp.startsWith('{')) Gson().fromJson(resp, BaseResponse::class.java) else null
             //code 10401 means the user has to log in again
             if (baseResp?.code == 10401) {
-                val eventbus = EventBus.getDefault()
                 val respBreakBean = RespBreakBean()
                 respBreakBean.needLogin = true
-                eventbus.post(respBreakBean)
+                EventBus.getDefault().post(respBreakBean)
             }
 
         }else{

@@ -27,8 +27,7 @@ class CommonPopupWindow(context: Context) : BasePopupWindow(context) {
     init {
         // createPopupById inflates against the popup root; binding then wraps that same view
         // before it becomes the content.
-        val inflate = createPopupById(R.layout.common_custom_dialog_layout)
-        binding = CommonCustomDialogLayoutBinding.bind(inflate)
+        binding = CommonCustomDialogLayoutBinding.bind(createPopupById(R.layout.common_custom_dialog_layout))
         setContentView(binding.root)
     }
 
