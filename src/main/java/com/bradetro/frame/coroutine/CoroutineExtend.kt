@@ -8,7 +8,7 @@ import com.bradetro.frame.bean.BaseResponse
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch as launchIn
+import kotlinx.coroutines.launch as launchCoroutine
 
 /** The code of a successful answer. */
 const val SUCCESS_CODE = 200
@@ -23,7 +23,7 @@ fun KtBasePresenter<*, *>.launch(
     error: suspend (Throwable) -> Unit = {},
     isShowLoading: Boolean = false,
     isShowErrorToast: Boolean = true
-): Job = viewModelScope.launchIn {
+): Job = viewModelScope.launchCoroutine {
     try {
         if (isShowLoading) ui.showLoading()
         block()

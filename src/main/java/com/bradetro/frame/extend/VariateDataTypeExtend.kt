@@ -55,8 +55,8 @@ fun Int.toDistanceKiloMeterUnit(isChinese: Boolean = false) : String {
     val df = DecimalFormat("##0.0")
     // Exactly 1000 stays in metres ("1000M"); 1500 gives "1.5KM".
     return if (this > 1000) {
-        val meter = df.format(this/ 1000f)
-        if (isChinese) "${meter}公里" else "${meter}KM"
+        val kiloMeter = df.format(this/ 1000f)
+        if (isChinese) "${kiloMeter}公里" else "${kiloMeter}KM"
     } else {
         toDistanceMeterUnit(isChinese)
     }

@@ -30,7 +30,7 @@ object RetrofitCustom {
                     .sslSocketFactory(
                         sslSocketFactory, SSLFactory.getX509T()
                     )
-                    .hostnameVerifier(createInsecureHostnameVerifier())
+                    .hostnameVerifier(createHostnameVerifier())
             }
         }catch (e: Exception){
             e.printStackTrace()
@@ -63,7 +63,7 @@ object RetrofitCustom {
                 .build()
     }
 
-    private fun createInsecureHostnameVerifier(): HostnameVerifier {
+    private fun createHostnameVerifier(): HostnameVerifier {
         val defaultVerifier = HttpsURLConnection.getDefaultHostnameVerifier()
         // Empty host names fail before the default check runs.
         return HostnameVerifier() {
