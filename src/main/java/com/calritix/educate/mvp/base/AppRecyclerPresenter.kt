@@ -20,7 +20,7 @@ abstract class AppRecyclerPresenter<M : KtBaseModel, V : KtBaseContract.IBaseUi,
      * Clears the cached list only after the new page arrives, so a failed request leaves old data
      * in place.
      */
-    fun requestPage0(action: (not_v: List<D>, hasMore: Boolean) -> Unit) {
+    fun requestPage0(action: (list: List<D>, hasMore: Boolean) -> Unit) {
         page = 1
         launch({
             val pageBean = requestMore(page)
@@ -41,7 +41,7 @@ abstract class AppRecyclerPresenter<M : KtBaseModel, V : KtBaseContract.IBaseUi,
     /**
      * fail runs when the page can't be had, so the screen can offer another try.
      */
-    fun requestPageMore(fail: () -> Unit, action: (not_v: List<D>, hasMore: Boolean) -> Unit) {
+    fun requestPageMore(fail: () -> Unit, action: (list: List<D>, hasMore: Boolean) -> Unit) {
         // The page is bumped before the request and rolled back on error, so the next load-more
         // asks for that page again.
         page += 1

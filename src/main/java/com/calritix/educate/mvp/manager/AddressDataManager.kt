@@ -23,8 +23,8 @@ object AddressDataManager {
     fun getCityLevel2(idLevel1: Int): MutableList<AddressBean> {
         val cityList = mutableListOf<AddressBean>()
         // An unknown id or a city without children yields an empty list, never null.
-        SpAppConfigModel.getCityList().firstOrNull { it.id == idLevel1 }?.let { cityIdLevel1 ->
-            return cityIdLevel1.children?.map { AddressBean(it) }?.toMutableList() ?: mutableListOf()
+        SpAppConfigModel.getCityList().firstOrNull { it.id == idLevel1 }?.let { cityLevel1 ->
+            return cityLevel1.children?.map { AddressBean(it) }?.toMutableList() ?: mutableListOf()
         }
         return cityList
     }
@@ -35,16 +35,16 @@ object AddressDataManager {
     fun getCityLevel3(idPre: Int): MutableList<AddressBean> {
         val cityList = mutableListOf<AddressBean>()
         // 在各一级地址的下级中查找第一个匹配的二级地址
-        var cityIdPreFound: City? = null
+        var cityPreFound: City? = null
         // The first matching child wins; if several top-level cities share a child id, the later
         // ones are never reached.
         for (first in SpAppConfigModel.getCityList()) {
-            cityIdPreFound = first.children.firstOrNull { it.id == idPre }
-            if (cityIdPreFound != null) break
+            cityPreFound = first.children.firstOrNull { it.id == idPre }
+            if (cityPreFound != null) break
         }
         // Falls through to the empty list when no second-level city matches idPre.
-        cityIdPreFound?.let { cityIdPre ->
-            return cityIdPre.children?.map { AddressBean(it) }?.toMutableList() ?: mutableListOf()
+        cityPreFound?.let { cityPre ->
+            return cityPre.children?.map { AddressBean(it) }?.toMutableList() ?: mutableListOf()
         }
         return cityList
     }

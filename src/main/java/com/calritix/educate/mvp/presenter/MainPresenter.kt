@@ -14,8 +14,8 @@ class MainPresenter:KtBasePresenter<MainModel, MainContract.Ui>(){
         launch({
             // Stores the config only when check passes; a failed request ends in the empty error
             // handler, so the previously saved config stays.
-            val checkCan = check(model.getConfig())
-            SpAppConfigModel.putConfig(Gson().toJson(checkCan))
+            val config = check(model.getConfig())
+            SpAppConfigModel.putConfig(Gson().toJson(config))
         },{})
 
     }

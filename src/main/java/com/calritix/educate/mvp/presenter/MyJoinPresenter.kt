@@ -18,7 +18,7 @@ import com.calritix.educate.mvp.model.entity.resp.RespJoinEventList
  */
 class MyJoinPresenter : AppRecyclerPresenter<KtSpaceM, KtBaseContract.IBaseUi, RespJoinEventBean>() {
 
-    suspend fun myVideoCollect(req: ReqParams): BaseResponse<RespJoinEventList> {
+    suspend fun eventCollection(req: ReqParams): BaseResponse<RespJoinEventList> {
         return AppConstant.httpService.eventCollection(req)
     }
 
@@ -29,7 +29,7 @@ class MyJoinPresenter : AppRecyclerPresenter<KtSpaceM, KtBaseContract.IBaseUi, R
     }
 
     override suspend fun requestMore(page: Int): ExBasePageBean<RespJoinEventBean> {
-        return check(myVideoCollect(ReqParams().apply {
+        return check(eventCollection(ReqParams().apply {
             put("page", page.toString())
         })).apply { exList = event_list }
     }

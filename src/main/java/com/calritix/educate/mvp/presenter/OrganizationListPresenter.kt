@@ -27,8 +27,8 @@ class OrganizationListPresenter : KtBasePresenter<OrganizationListModel, Organiz
                     reqOrganizationEntity.pageIndex = reqOrganizationEntity.pageIndex
                 }
 
-                val tutorialEntity = model.getOrganizationDataList(reqOrganizationEntity)
-                ui.onResultOrganizationDataList(tutorialEntity)
+                val resultData = model.getOrganizationDataList(reqOrganizationEntity)
+                ui.onResultOrganizationDataList(resultData)
                 ui.hideLoading()
 
             }, {

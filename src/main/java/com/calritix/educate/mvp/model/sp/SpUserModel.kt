@@ -10,7 +10,7 @@ object SpUserModel : BaseSp("userSp") {
 
     private const val FIRST_COME = "firstCome"
 
-    private const val TOKAN = "token"
+    private const val TOKEN = "token"
     private const val USER_INFO = "userInfo"
     private const val USER = "user"
 
@@ -40,7 +40,7 @@ object SpUserModel : BaseSp("userSp") {
      */
     fun setUserInfoAll(entity:RespLoginEntity){
         put(USER_INFO, Gson().toJson(entity))
-        put(TOKAN,entity.token)
+        put(TOKEN,entity.token)
         setUserBean(entity.user_info)
     }
 
@@ -59,12 +59,12 @@ object SpUserModel : BaseSp("userSp") {
     fun clear(){
         clearUser()
         put(USER, null)
-        put(TOKAN,"")
+        put(TOKEN,"")
         put(USER_INFO,"{}")
     }
 
     fun getToken():String{
-        return get(TOKAN,"")
+        return get(TOKEN,"")
     }
 
     /**
