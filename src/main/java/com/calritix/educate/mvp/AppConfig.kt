@@ -1,24 +1,26 @@
 package com.calritix.educate.mvp
 
+import com.calritix.educate.BuildConfig
+
 /**
  * Every value is a fixed getter, so build settings never change these at runtime.
  */
 object AppConfig {
 
     val isDebug: Boolean
-        get() = false
+        get() = BuildConfig.DEBUG
 
     val isLogEnable: Boolean
-        get() = true
+        get() = BuildConfig.LOG_ENABLE
 
     val versionCode: Int
-        get() = 15
+        get() = BuildConfig.VERSION_CODE
 
     val versionName: String
-        get() = "1.3.1"
+        get() = BuildConfig.VERSION_NAME
 
     val packageName: String
-        get() = "com.xhrr.zhenxiang"
+        get() = BuildConfig.APPLICATION_ID
 
     val hostUrl: String
         get() = "https://www.fastmock.site/mock/YOUR_PROJECT_ID/video/"

@@ -36,7 +36,7 @@ object MapGuideManager {
                 .append(Uri.encode(address)).append("&dev=").append(0)
                 .append("&t=").append(0)
         // Pinning the package makes the route open only in the Gaode app.
-        val intent = Intent("android.intent.action.VIEW", Uri.parse(sb.toString()))
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(sb.toString()))
         intent.setPackage("com.autonavi.minimap")
         context.startActivity(intent)
         return true

@@ -87,8 +87,8 @@ object Router {
 
     fun jumpToOrganizationDetailActivity(context: Context, id: String, title: String) {
         Intent(context, OrganizationDetailActivity::class.java).apply {
-            putExtra("params_id", id)
-            putExtra("params_title", title)
+            putExtra(KtBaseActivity.PARAMS_ID, id)
+            putExtra(KtBaseActivity.PARAMS_TITLE, title)
             context.startActivity(this)
         }
     }
@@ -99,31 +99,31 @@ object Router {
 
     fun jumpMsgDetail(context: Context, bean: RespMsgEntity) {
         Intent(context, MsgDetailActivity::class.java).apply {
-            putExtra("params_parcelable", bean)
+            putExtra(KtBaseActivity.PARAMS_PARCELABLE, bean)
             context.startActivity(this)
         }
     }
 
     fun jumpH5User(context: Context) {
         Intent(context, H5Activity::class.java).apply {
-            putExtra("params_id", URI_TERMS)
-            putExtra("params_title", "用户服务协议")
+            putExtra(KtBaseActivity.PARAMS_ID, URI_TERMS)
+            putExtra(KtBaseActivity.PARAMS_TITLE, "用户服务协议")
             context.startActivity(this)
         }
     }
 
     fun jumpH5Privacy(context: Context) {
         Intent(context, H5Activity::class.java).apply {
-            putExtra("params_id", URI_PRIVACY)
-            putExtra("params_title", "隐私政策")
+            putExtra(KtBaseActivity.PARAMS_ID, URI_PRIVACY)
+            putExtra(KtBaseActivity.PARAMS_TITLE, "隐私政策")
             context.startActivity(this)
         }
     }
 
     fun jumpH5Activity(context: Context, url: String, title: String = "") {
         Intent(context, H5Activity::class.java).apply {
-            putExtra("params_id", url)
-            putExtra("params_title", title)
+            putExtra(KtBaseActivity.PARAMS_ID, url)
+            putExtra(KtBaseActivity.PARAMS_TITLE, title)
             context.startActivity(this)
         }
     }
