@@ -37,8 +37,7 @@ object PickerManager {
                             // A content scheme path cannot be opened as a file, so it is passed on
                             // as a Uri; any other path stays a String.
                             val data: Any = if (PictureMimeType.isContent(path)) {
-                                val uri = Uri.parse(path)
-                                uri
+                                Uri.parse(path)
                             } else {
                                 path
                             }
@@ -93,11 +92,11 @@ object PickerManager {
         OptionPicker.Builder(context, 1, object : OptionPicker.OnOptionSelectListener {
             override fun onOptionSelect(picker: OptionPicker?, position: IntArray?, selectedOptions: Array<out OptionDataSet>?) {
                 position ?: return
-                val options = selectedOptions?:return
+                selectedOptions ?: return
                 // The listener fires only when both arrays are present and the first option is a
                 // PickerBean.
                 if (selectedOptions[0] is PickerBean<*>){
-                    action(options[0] as PickerBean<T>)
+                    action(selectedOptions[0] as PickerBean<T>)
                 }
             }
         }).create().apply {

@@ -14,10 +14,8 @@ class MeModel : KtBaseModel() {
     /**
      * 上传头像，data 为 {"url": 图片地址}
      */
-    @Suppress("UNCHECKED_CAST")
-    suspend fun submit(params: ReqParams): BaseResponse<HashMap<String, String>> {
-        // Typed with a non-null map so that check() gives a map MePresenter can index directly.
-        return AppConstant.getHttpService().uploadImage(params) as BaseResponse<HashMap<String, String>>
+    suspend fun submit(params: ReqParams): BaseResponse<HashMap<String, String>?> {
+        return AppConstant.getHttpService().uploadImage(params)
     }
 
     /**

@@ -42,8 +42,8 @@ class CreateOrganizationPresenter :
         val request = model.submitPic(picParams)
         // Any error check() raises ends this call and, inside submit, skips every later upload and
         // the create request.
-        val data = request.check() as HashMap<*, *>
-        return (data["url"] as String?) ?: ""
+        val data = request.check()
+        return data["url"] ?: ""
     }
 
     fun submit(action: () -> Unit) {

@@ -1,6 +1,5 @@
 package com.calritix.educate.mvp.presenter
 
-import android.content.Context
 import com.bradetro.frame.ToastUtil
 import com.bradetro.frame.base.BaseApplication
 import com.bradetro.frame.base.KtBasePresenter
@@ -64,9 +63,9 @@ class MainVideoPresenter:KtBasePresenter<MainVideoModel, MainVideoContract.Ui>()
         // without throwing.
         checkCanNull(model.orgFocus(id ?:"0",cancel))
         if(cancel){
-            ToastUtil.show(ResourceUtil.getString(BaseApplication.getApplication() as Context,R.string.tip_focus_cancel))
+            ToastUtil.show(ResourceUtil.getString(BaseApplication.getApplication(),R.string.tip_focus_cancel))
         }else{
-            ToastUtil.show(ResourceUtil.getString(BaseApplication.getApplication() as Context,R.string.tip_focus_ok))
+            ToastUtil.show(ResourceUtil.getString(BaseApplication.getApplication(),R.string.tip_focus_ok))
         }
         action.invoke(cancel)
         EventBus.getDefault().post(RefreshFocusFromVideoEvent(id ?:"0"))
@@ -76,9 +75,9 @@ class MainVideoPresenter:KtBasePresenter<MainVideoModel, MainVideoContract.Ui>()
         // A null id is sent as "0".
         checkCanNull(model.videoNice((id?:0).toString(),cancel))
         if(cancel){
-            ToastUtil.show(ResourceUtil.getString(BaseApplication.getApplication() as Context,R.string.tip_collect_cancel))
+            ToastUtil.show(ResourceUtil.getString(BaseApplication.getApplication(),R.string.tip_collect_cancel))
         }else{
-            ToastUtil.show(ResourceUtil.getString(BaseApplication.getApplication() as Context,R.string.tip_collect_ok))
+            ToastUtil.show(ResourceUtil.getString(BaseApplication.getApplication(),R.string.tip_collect_ok))
         }
         action.invoke(cancel)
     },{})

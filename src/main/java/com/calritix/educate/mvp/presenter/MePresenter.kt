@@ -40,7 +40,7 @@ class MePresenter : KtBasePresenter<MeModel, KtBaseContract.IBaseUi>() {
                     }
                     val data = check(model.submit(params))
                     // A missing "url" in the upload result sets avatar to an empty string.
-                    this@MePresenter.params.avatar = data["url"] as String? ?: ""
+                    this@MePresenter.params.avatar = data["url"] ?: ""
                 }
             }
 
