@@ -48,7 +48,7 @@ class LoginActivity : AppBaseActivity<LoginPresenter, ActivityLoginBinding>(), L
                 mobile = binding.editPhoneNumber.text.toString()
             })
         }
-        val string = SpannableString("同意 《用户服务协议》和《隐私政策》")
+        val agreementText = SpannableString("同意 《用户服务协议》和《隐私政策》")
             .toRichColor("《用户服务协议》",
                 ResourceUtil.getColor(this, R.color.common_theme_color),
                 false,
@@ -67,7 +67,7 @@ class LoginActivity : AppBaseActivity<LoginPresenter, ActivityLoginBinding>(), L
                     }
                 })
         binding.chbLoginPrivacyPolicy.movementMethod = LinkMovementMethod.getInstance()
-        binding.chbLoginPrivacyPolicy.text = string
+        binding.chbLoginPrivacyPolicy.text = agreementText
     }
 
     override fun createStatusBarConfig(): ImmersionBar {

@@ -23,9 +23,9 @@ class OrganizationRecommendFragment : AppBaseFragment<OrganizationRecommendPrese
 
     override fun initView(view: View) {
         // With no arguments or an unknown type, no branch matches and orderBy stays empty.
-        val integer = arguments?.getInt(VIDEO_RECOMMEND_TYPE, 0)
+        val type = arguments?.getInt(VIDEO_RECOMMEND_TYPE, 0)
         var orderBy = ""
-        when (integer) {
+        when (type) {
             // The recommend type keeps the empty orderBy.
             FRAGMENT_TAG_RECOMMEND -> {
             }
