@@ -65,7 +65,7 @@ class H5Activity : AppBaseActivity<SplashPresenter, ActivityH5Binding>() {
                             return
                         }
                        // intent内容为空才使用Web内容
-                        if (intent.getStringExtra("params_title").isNullOrEmpty()) {
+                        if (intent.getStringExtra(PARAMS_TITLE).isNullOrEmpty()) {
                             setTitleAndBold(it, true)
                         }
                     }
@@ -84,8 +84,8 @@ class H5Activity : AppBaseActivity<SplashPresenter, ActivityH5Binding>() {
     }
 
     fun init() {
-        binding.webView.loadUrl(intent.getStringExtra("params_id").orEmpty())
-        setTitleAndBold(intent.getStringExtra("params_title"), true)
+        binding.webView.loadUrl(intent.getStringExtra(PARAMS_ID).orEmpty())
+        setTitleAndBold(intent.getStringExtra(PARAMS_TITLE), true)
     }
 
     private fun showImageSelector() {

@@ -3,6 +3,7 @@ package com.calritix.educate.mvp.ui.activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import com.ads.config.AppConfigConsts
 import com.ads.manager.action.PreLoadInterstitialFullManagerEx
 import com.bradetro.frame.ToastUtil
 import com.bradetro.frame.retrofit.RespBreakBean
@@ -49,10 +50,10 @@ class MainActivity : AppBaseActivity<MainPresenter, ActivityMainBinding>() {
         super.onCreate(savedInstanceState)
         EventBus.getDefault().register(this)
         //插屏广告
-        if ("".isNotEmpty()) {
+        if (AppConfigConsts.AD_FULL_INTERSTITIAL_ID.isNotEmpty()) {
             interstitialManager = PreLoadInterstitialFullManagerEx(
                     this,
-                    ""
+                    AppConfigConsts.AD_FULL_INTERSTITIAL_ID
             )
         }
     }

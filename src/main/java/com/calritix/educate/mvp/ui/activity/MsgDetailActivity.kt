@@ -14,10 +14,10 @@ import java.util.Date
 class MsgDetailActivity : AppBaseActivity<MsgDetailPresenter, ActivityMsgDetailBinding>() {
 
     /**
-     * Read once, on first use. It stays null if the intent has no "params_parcelable" extra, and
+     * Read once, on first use. It stays null if the intent has no PARAMS_PARCELABLE extra, and
      * then nothing is shown.
      */
-    val bean: RespMsgEntity? by lazy { intent.getParcelableExtra<RespMsgEntity>("params_parcelable") }
+    val bean: RespMsgEntity? by lazy { intent.getParcelableExtra<RespMsgEntity>(PARAMS_PARCELABLE) }
 
     override fun initView() {
         binding.layoutMsgDetail.setCorner(5f)

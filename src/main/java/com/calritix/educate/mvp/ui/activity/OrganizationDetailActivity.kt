@@ -58,7 +58,7 @@ class OrganizationDetailActivity: AppBaseActivity<OrgDetailPresenter, ActivityOr
         // Registered here and unregistered in onDestroy, so subscriptions last for the activity's
         // lifetime.
         EventBus.getDefault().register(this)
-        setTitleAndBold(intent.getStringExtra("params_title") ?: "", true)
+        setTitleAndBold(intent.getStringExtra(PARAMS_TITLE) ?: "", true)
         supportFragmentManager.beginTransaction().add(R.id.layoutOrgCourse, courseFragment)
             .add(R.id.layoutOrgVideo, organizationDynamicFragment).commit()
         initData()
@@ -176,7 +176,7 @@ class OrganizationDetailActivity: AppBaseActivity<OrgDetailPresenter, ActivityOr
 
     override fun createP(): OrgDetailPresenter {
         // The presenter is built with the id from the intent; with no id it gets an empty string.
-        return OrgDetailPresenter(intent.getStringExtra("params_id") ?: "")
+        return OrgDetailPresenter(intent.getStringExtra(PARAMS_ID) ?: "")
     }
 
     fun copyStr(str: String) {
