@@ -158,7 +158,7 @@ class OrganizationCreateActivity : AppBaseActivity<CreateOrganizationPresenter, 
                 if (user.org_type == null) {
                     false
                 } else {
-                    it.id == user.org_type!!.toInt()
+                    it.id == user.org_type.toInt()
                 }
             }?.run {
                 binding.tvOrganType.setLabContent(name)//机构类型

@@ -99,9 +99,7 @@ class MainFocusFragment : AppBaseFragment<MainFocusPresenter, FragmentMainFocusB
     }
 
     override fun createStatusBarConfig(): ImmersionBar {
-        val statusBarConfig = super.createStatusBarConfig()
-        statusBarConfig.statusBarColor(R.color.white)
-        return statusBarConfig
+        return super.createStatusBarConfig().statusBarColor(R.color.white)
     }
 
     override fun onResultOrganizationDataList(resultData: RespOrganizationEntity, isLoadMore: Boolean) {

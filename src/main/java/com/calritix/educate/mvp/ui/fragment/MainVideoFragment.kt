@@ -96,7 +96,7 @@ class MainVideoFragment : AppBaseFragment<MainVideoPresenter, FragmentMainVideoB
                     currentPosition = position
                     // Loads more on the second-to-last page, e.g. with 10 items the request fires
                     // at position 8.
-                    if (currentPosition == (videoAdapter?.data?.size!!.toInt() - 2)) {
+                    if (currentPosition == (videoAdapter?.data?.size!! - 2)) {
                         presenter.requestMoreVideoListData()
                     }
                     startVideo(position)
